@@ -1,0 +1,93 @@
+package com.lanmenix.generallibrary;
+
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * Emotion-training audio list. Each row position maps directly to an AudiosPlay index and an
+ * address.
+ */
+public class AudioEmotionList extends BaseList{
+
+    @Override
+    protected int getArticleArrayResId() { return R.array.audiosEmotionTrainingReadArray; }
+    @Override
+    protected int getDefinitionArrayResId() {
+        return R.array.audiosEmotionTrainingDefinitionArray;
+    }
+    @Override
+    protected int getTitleArrayResId() {
+        return R.array.audiosEmotionTrainingTitleArray;
+    }
+    @Override
+    protected String getRead() { return null;}
+    @Override
+    protected void launchArticleActivity(int position) {
+        Intent intent = new Intent(this, AudiosPlay.class);
+        int title = 0;
+        String webadd = null;
+
+        // The mapping is by position, so reordering the title array changes which audio a row
+        // opens. A position outside 0–8 keeps title 0 and a null address.
+        switch (position) {
+            case 0:
+                // Position 0 depends on sportpsych(). One branch sends an index with no address;
+                // the other sends a different index with its own address.
+                if (sportpsych()){
+                    title = 29;
+                }
+                else {
+                    title = 10;
+                    webadd = Uri.parse("http://calmaudio.example/mp3/rainbow.mp3").toString();
+                }
+                break;
+            case 1:
+                title = 12;
+                webadd =Uri.parse("http://calmaudio.example/mp3/lovingkindness.mp3").toString();
+                break;
+            case 2:
+                title = 13;
+                webadd = Uri.parse("http://calmaudio.example/mp3/lovingkindnessmusic.mp3").toString();
+                break;
+            case 3:
+                title = 14;
+                webadd = Uri.parse("http://calmaudio.example/mp3/compassion.mp3").toString();
+                break;
+            case 4:
+                title = 15;
+                webadd = Uri.parse("http://calmaudio.example/mp3/compassionmusic.mp3").toString();
+                break;
+            case 5:
+                title = 16;
+                webadd = Uri.parse("http://calmaudio.example/mp3/mindfulbreathing.mp3").toString();
+                break;
+            case 6:
+                title = 17;
+                webadd = Uri.parse("http://calmaudio.example/mp3/tenseandrelease.mp3").toString();
+                break;
+            case 7:
+                title = 18;
+                webadd = Uri.parse("http://calmaudio.example/mp3/musclescan.mp3").toString();
+                break;
+            case 8:
+                title = 19;
+                webadd = Uri.parse("http://calmaudio.example/mp3/stretching.mp3").toString();
+                break;
+        }
+        intent.putExtra("title", title);
+        // The address may be null. AudiosPlay takes its stream from Constants.AUDIO_LINKS[title],
+        // not from this extra.
+        intent.putExtra("address", webadd);
+        startActivity(intent);
+    }
+
+    @Override
+    protected String getListTitle() {return "AUDIOS";}
+    @Override
+    protected void getExtras() {}
+    @Override
+    String getWebAddress() {
+        return "http://www.calmaudio.example/downloads.htm";
+    }
+
+}

@@ -1,0 +1,105 @@
+package com.lanmenix.generallibrary;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+public class HistoryFragment2 extends BaseFragment implements View.OnClickListener {
+    public final static String LAYOUT = "LAYOUT";
+
+    public final static HistoryFragment2 newInstance(int layout) {
+        HistoryFragment2 f = new HistoryFragment2();
+        Bundle bdl = new Bundle(1);
+        // Held in the arguments so the layout survives recreation through the empty constructor.
+        bdl.putInt(LAYOUT, layout);
+        f.setArguments(bdl);
+        return f;
+    }
+
+
+    /**
+     * Mandatory empty constructor for the fragment manager to instantiate the
+     * fragment (e.g. upon screen orientation changes).
+     */
+    public HistoryFragment2() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Arguments come from newInstance; without them getArguments() is null, and a missing key
+        // yields 0, which is not a layout id.
+        int layout = getArguments().getInt(LAYOUT);
+        // False because the fragment manager attaches the returned view itself.
+        View v = inflater.inflate(layout, container, false);
+        return v;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+        }
+    }
+
+    @Override
+    protected void init() {
+        setScreen();
+    }
+
+    @Override
+    protected void setScreen() {
+        // Zero-based index shared by every history array, so 1 picks the second entry; each array
+        // needs at least 2 entries.
+        int exampleNum = 1;
+        setHistoryVariables(exampleNum);
+    }
+
+    @Override
+    void setOnClickListeners() {
+
+    }
+
+    /**
+     * Position n in each array belongs to the same example, so entries must stay aligned across
+     * all the history arrays.
+     */
+    protected void setHistoryVariables(int exampleNum) {
+        Resources res = getActivity().getResources();
+        //get screen elements
+        TextView title = (TextView) getActivity().findViewById(R.id.eventTitle2);
+        // Views are looked up through the activity, so the inflated layout must already be
+        // attached; an id that isn't found gives null and setText then throws. The "2" suffix
+        // matters because an activity-wide lookup returns the first matching view.
+        title.setText(res.getStringArray(R.array.title_history_array)[exampleNum]);
+        TextView txtEvent = (TextView) getActivity().findViewById(R.id.txtEvent2);
+        txtEvent.setText(res.getStringArray(R.array.situation_history_array)[exampleNum]);
+        TextView txtThoughts = (TextView) getActivity().findViewById(R.id.txtThoughts2);
+        txtThoughts.setText(res.getStringArray(R.array.thoughts_history_array)[exampleNum]);
+        TextView txtEmotions = (TextView) getActivity().findViewById(R.id.txtEmotions2);
+        txtEmotions.setText(res.getStringArray(R.array.emotions_history_array)[exampleNum]);
+        TextView yourIntensity = (TextView) getActivity().findViewById(R.id.yourintensity2);
+        yourIntensity.setText(res.getStringArray(R.array.belief_intensity_history_array)[exampleNum]);
+        TextView yourChallengeIntensity = (TextView) getActivity().findViewById(R.id.yourchallengeintensity2);
+        yourChallengeIntensity.setText(res.getStringArray(R.array.rational_belief_intensity_history_array)[exampleNum]);
+        TextView yourEmotionIntensity = (TextView) getActivity().findViewById(R.id.youremotionintensity2);
+        yourEmotionIntensity.setText(res.getStringArray(R.array.suds_history_array)[exampleNum]);
+        TextView yourPositivesIntensity = (TextView) getActivity().findViewById(R.id.yourpositivesintensity2);
+        yourPositivesIntensity.setText(res.getStringArray(R.array.suds2_history_array)[exampleNum]);
+        TextView txtChallenge = (TextView) getActivity().findViewById(R.id.txtChallenge2);
+        txtChallenge.setText(res.getStringArray(R.array.challenge_history_array)[exampleNum]);
+        TextView txtPositives = (TextView) getActivity().findViewById(R.id.txtPositives2);
+        txtPositives.setText(res.getStringArray(R.array.positives_history_array)[exampleNum]);
+        TextView txtBeliefs1 = (TextView) getActivity().findViewById(R.id.txtBelief12);
+        txtBeliefs1.setText(res.getStringArray(R.array.irrationalbelief1_history_array)[exampleNum]);
+        TextView txtBeliefs2 = (TextView) getActivity().findViewById(R.id.txtBelief22);
+        txtBeliefs2.setText(res.getStringArray(R.array.irrationalbelief2_history_array)[exampleNum]);
+        TextView txtBeliefs3 = (TextView) getActivity().findViewById(R.id.txtBelief32);
+        txtBeliefs3.setText(res.getStringArray(R.array.irrationalbelief3_history_array)[exampleNum]);
+        TextView txtDate = (TextView) getActivity().findViewById(R.id.txtDate2);
+        txtDate.setText(res.getStringArray(R.array.date_history_array)[exampleNum]);
+        TextView explanation = (TextView) getActivity().findViewById(R.id.explanation2);
+        explanation.setText(res.getStringArray(R.array.explanation_history_array)[exampleNum]);
+    }
+}

@@ -1,0 +1,5 @@
+package com.lanmenix.happiness;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
