@@ -632,6 +632,10 @@ public final class R {
 		public static final int trashicon = 2130837792;
 	}
 	public static final class id {
+		public static final int deleteEmotion = 2131558979;
+		public static final int eventLayout = 2131558980;
+		public static final int titleLayout = 2131558981;
+		public static final int txtEmotionList = 2131558982;
 		public static final int Bar = 2131558873;
 		public static final int Button01 = 2131558543;
 		public static final int ImageView01 = 2131558630;

@@ -642,6 +642,10 @@ public final class R {
         public static final int trashicon=0x7f020120;
     }
     public static final class id {
+        public static final int deleteEmotion=0x7f0d0243;
+        public static final int eventLayout=0x7f0d0244;
+        public static final int titleLayout=0x7f0d0245;
+        public static final int txtEmotionList=0x7f0d0246;
         public static final int Bar=0x7f0d01d9;
         public static final int Button01=0x7f0d008f;
         public static final int ImageView01=0x7f0d00e6;
