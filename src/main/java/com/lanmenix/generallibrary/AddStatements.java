@@ -33,7 +33,7 @@ public class AddStatements extends BaseActivity implements View.OnClickListener 
 			.replace(R.id.content_frame, new Fragment())
 			.commit();
 		    }
-		if (!clear) {
+		if (!getIntent().getBooleanExtra("clear", false)) {
 			boolean noReminder = Utilities.getBooleanPrefs(STATEMENTS_REMINDER,
 					this);
 			if (!noReminder) {

@@ -44,11 +44,11 @@ public class AudioEducationList extends BaseList{
             title = 61;
         } else if (name.equalsIgnoreCase(getResources().getString(R.string.secretofhappinesstitle))) {
             title = 64;
-        } else if (name.equalsIgnoreCase(getResources().getString(R.string.selfesteemtrain_link))) {
+        } else if (name.equalsIgnoreCase(getResources().getString(R.string.selfesteemtraintitle))) {
             title = 24;
         }else if (name.equalsIgnoreCase(getResources().getString(R.string.relaxationtitle))) {
             title = 36;
-        }else if (name.equalsIgnoreCase(getResources().getString(R.string.selfesteemfullmusictitle))) {
+        }else if (name.equalsIgnoreCase(getResources().getString(R.string.selfesteemtrainmusictitle))) {
             title = 25;
         }else if (name.equalsIgnoreCase(getResources().getString(R.string.cbttitle))) {
             title = 37;

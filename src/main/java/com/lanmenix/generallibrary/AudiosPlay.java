@@ -209,11 +209,11 @@ public class AudiosPlay extends BaseActivity implements View.OnClickListener, Me
 
         // Image height cap: 100 on small portrait screens, 125 on other portrait screens, 200
         // otherwise.
-        if ((getOrientation() == Configuration.ORIENTATION_PORTRAIT) && (
+        if ((getOrientation() == PORTRAIT) && (
                 getDeviceSize() == Configuration.SCREENLAYOUT_SIZE_SMALL)) {
             image.setMaxHeight(100);
         }
-        else if (getOrientation() == Configuration.ORIENTATION_PORTRAIT) {
+        else if (getOrientation() == PORTRAIT) {
             image.setMaxHeight(125);
         }
         else {
@@ -365,9 +365,9 @@ public class AudiosPlay extends BaseActivity implements View.OnClickListener, Me
 
     private void prefsReward(){
         long stopTime = System.currentTimeMillis();
-        // The reward is recorded only when more than 60000 ms (one minute) has passed since
-        // startTime.
-        if (stopTime - startTime > 60000) {
+        // The reward is recorded only when playback has started and more than 60000 ms (one
+        // minute) has passed since startTime.
+        if (startTime != 0 && stopTime - startTime > 60000) {
             Utilities.commitPrefs("rewards", "health_audio", this);
         }
     }

@@ -868,6 +868,8 @@ public static final int GRAPH_LINE_COLOR=R.color.graph_line_color;
             R.string.understanding2transcript,
             R.string.understanding3transcript,
             R.string.suggestions50info,
+            R.string.suggestions50info, R.string.suggestions50info, R.string.suggestions50info,
+            R.string.suggestions50info, R.string.suggestions50info, R.string.suggestions50info,
             };
 
     /**

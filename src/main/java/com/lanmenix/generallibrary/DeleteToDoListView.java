@@ -56,7 +56,7 @@ public class DeleteToDoListView extends BaseListView {
             saveCustomPrefs(savedItem(), "todoListDiaryForm");
             entry.id = diaryEntryId;
             entry.date = dateInMillis;
-            entry.todo = savedItem();
+            entry.todo = Utilities.getPrefs("todoListDiaryForm", this);
             DataInterface dataBase = DataBase.getDataBase();
             // A result of -1 marks a failed write. Returning false stops the Save click from
             // refreshing the list.

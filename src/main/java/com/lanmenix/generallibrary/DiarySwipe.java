@@ -495,7 +495,7 @@ public class DiarySwipe extends BaseActivity {
 			String affirmationText = diaryGroup.getText().toString(); 
 			
 			Button todoListButton = (Button) findViewById(R.id.todoList);
-    		String todoText = todoListButton.getText().toString();
+    		String todoText = Utilities.getPrefs("todoListDiaryForm", this);
 
     		String affirmationPref = Utilities.getPrefs("affirmation", this);			
     		String situationPref = Utilities.getPrefs("event", this);			

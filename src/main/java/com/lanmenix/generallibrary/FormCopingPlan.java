@@ -174,7 +174,7 @@ public class FormCopingPlan extends BaseActivity implements View.OnClickListener
 			  intent = new Intent(this, CopingToolsListView.class);
 			  startActivity(intent);
 		  } else if (i == R.id.help) {
-			  
+			  openHelpDialog();
 		  }
 	}
 	private void openHelpDialog() {

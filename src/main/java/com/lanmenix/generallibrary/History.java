@@ -523,11 +523,11 @@ public class History extends BaseActivity implements View.OnClickListener{
 		{
 			if(todoExtra != null)
 			{
-				String numberedList = getNumberedList(todoExtra);
+				numberedList = getNumberedList(todoExtra);
 			}
 			sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,"Happy Habits Entry: " + date);
 			sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "YOUR AFFIRMATION:\n" + affirmationExtra +
-					"\n\nYOUR EVENT:\n"+ situationExtra+ "\n\nYOUR TO DO LIST:\n" + todoExtra);
+					"\n\nYOUR EVENT:\n"+ situationExtra+ "\n\nYOUR TO DO LIST:\n" + numberedList);
 		}
 		else if(selfesteem())
 		{

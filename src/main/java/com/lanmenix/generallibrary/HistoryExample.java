@@ -77,9 +77,9 @@ public class HistoryExample extends BaseActivity
         btnFragment5 = (Button) findViewById(R.id.btnFragment5);
         btnFragment6 = (Button) findViewById(R.id.btnFragment6);
 
-        // Restores the page stored under "fragmentposition". A value of 0, or no value, keeps the
-        // first page. After a restore, "fragmentpositionhistory" is reset to 0.
-        int position = Utilities.getIntPrefs("fragmentposition", this);
+        // Restores the page stored under "fragmentpositionhistory". A value of 0, or no value, keeps
+        // the first page. After a restore, "fragmentpositionhistory" is reset to 0.
+        int position = Utilities.getIntPrefs("fragmentpositionhistory", this);
         if (position != 0)
         {
             // The page listener is attached only after this jump, so the buttons are updated here

@@ -144,8 +144,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
 
 	private void clickBack() {
 							
-		// The current answer is saved before moving back. If nothing is checked, the value saved
-		// is whatever radioAnswer still holds, which is 0 right after clickNext.
+		// The current answer is saved before moving back, only if one is checked.
 		saveChanges();
 
 		sum--;
@@ -185,9 +184,9 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
 				} else if (rad5.isChecked()){
 					setRadioAnswer(5);
 				}
+				questionDisplay.saveAnswer(getRadioAnswer(), getTestInstanceID(), indexSum, this);
 			}
 			
-		questionDisplay.saveAnswer(getRadioAnswer(), getTestInstanceID(), indexSum, this);
 		
 	}
 
@@ -241,26 +240,26 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
 		   if (group.getCheckedRadioButtonId()!= -1 && depression()){
 
 			   if (checkedId == R.id.rad1){
-				   test.getAnswerList().add(questionDisplay.getQuestionNumber()-1, 3);
+				   test.getAnswerList().set(questionDisplay.getQuestionNumber()-1, 3);
 			   } else if(checkedId == R.id.rad2) {
-				   test.getAnswerList().add(questionDisplay.getQuestionNumber() - 1, 2);
+				   test.getAnswerList().set(questionDisplay.getQuestionNumber() - 1, 2);
 			   } else if (checkedId == R.id.rad3) {
-                   test.getAnswerList().add(questionDisplay.getQuestionNumber() - 1, 1);
+                   test.getAnswerList().set(questionDisplay.getQuestionNumber() - 1, 1);
                } else if (checkedId == R.id.rad4) {
-				   test.getAnswerList().add(questionDisplay.getQuestionNumber() - 1, 0);
+				   test.getAnswerList().set(questionDisplay.getQuestionNumber() - 1, 0);
 			   }
 		   } else if (group.getCheckedRadioButtonId()!= -1) {
                if (checkedId == R.id.rad1) {
-                 test.getAnswerList().add(questionDisplay.getQuestionNumber() - 1, 0);
+                 test.getAnswerList().set(questionDisplay.getQuestionNumber() - 1, 0);
                } else if(checkedId == R.id.rad2) {
-                   test.getAnswerList().add(questionDisplay.getQuestionNumber() - 1, 1);
+                   test.getAnswerList().set(questionDisplay.getQuestionNumber() - 1, 1);
                } else if (checkedId == R.id.rad3) {
-                   test.getAnswerList().add(questionDisplay.getQuestionNumber() - 1, 2);
+                   test.getAnswerList().set(questionDisplay.getQuestionNumber() - 1, 2);
                } else if (checkedId == R.id.rad4) {
-                   test.getAnswerList().add(questionDisplay.getQuestionNumber() - 1, 3);
+                   test.getAnswerList().set(questionDisplay.getQuestionNumber() - 1, 3);
                }
                else if (checkedId == R.id.rad5) {
-                   test.getAnswerList().add(questionDisplay.getQuestionNumber() - 1, 4);
+                   test.getAnswerList().set(questionDisplay.getQuestionNumber() - 1, 4);
                }
            }
 		   }

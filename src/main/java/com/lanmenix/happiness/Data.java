@@ -1,0 +1,806 @@
+package com.lanmenix.happiness;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.lanmenix.generallibrary.Constants;
+import com.lanmenix.generallibrary.DataInterface;
+import com.lanmenix.generallibrary.DiaryEntry;
+import com.lanmenix.generallibrary.Entry;
+import com.lanmenix.generallibrary.Question;
+import com.lanmenix.generallibrary.TestHappiness;
+import com.lanmenix.generallibrary.Utilities;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * The app's SQLite store: journal entries (diary), the points of each day (points) and the
+ * questionnaire (scales, questions, users, answers, scores). One instance is shared by the whole
+ * app and used again after close(), so every method takes its database from the helper, which
+ * opens it again when needed.
+ */
+public class Data extends SQLiteOpenHelper implements DataInterface {
+
+	private static final int VERSION = 1;
+
+	private static final String DIARY = "diary";
+	private static final String POINTS = "points";
+	private static final String SCALES = "scales";
+	private static final String QUESTIONS = "questions";
+	private static final String USERS = "users";
+	private static final String ANSWERS = "answers";
+	private static final String SCORES = "scores";
+
+	private static final long DAY = 24L * 60 * 60 * 1000;
+
+	/** Text columns of the diary table, in the order of texts(DiaryEntry). */
+	private static final String[] TEXT_COLUMNS = {"affirmation", "event", "todo", "title",
+		"liststeps", "worrycoping", "controllable", "important", "positives", "feel", "donelist",
+		"emotions", "intensity", "thoughts", "challenge", "irrationalbelief1", "irrationalbelief2",
+		"irrationalbelief3", "rationalbelief1", "rationalbelief2", "rationalbelief3",
+		"beliefintensity", "rationalbeliefintensity", "notes", "otherstring", "comments",
+		"challenges", "eventtype", "sport"};
+
+	public Data(Context context) {
+		super(context, Constants.DATANAME, null, VERSION);
+	}
+
+	@Override
+	public void onCreate(SQLiteDatabase db) {
+		StringBuilder diary = new StringBuilder("CREATE TABLE " + DIARY
+				+ " (_id INTEGER PRIMARY KEY AUTOINCREMENT, date INTEGER NOT NULL DEFAULT 0");
+		for (String column : TEXT_COLUMNS) {
+			diary.append(", ").append(column).append(" TEXT");
+		}
+		diary.append(", nohistory INTEGER NOT NULL DEFAULT 0, suds INTEGER NOT NULL DEFAULT 0,"
+				+ " suds2 INTEGER NOT NULL DEFAULT 0, otherint INTEGER NOT NULL DEFAULT 0,"
+				+ " focus REAL NOT NULL DEFAULT 0, intensitysport REAL NOT NULL DEFAULT 0,"
+				+ " satisfied REAL NOT NULL DEFAULT 0)");
+		db.execSQL(diary.toString());
+		db.execSQL("CREATE TABLE " + POINTS + " (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
+				+ " date TEXT, points INTEGER NOT NULL DEFAULT 0, pointstext TEXT,"
+				+ " datemillis INTEGER NOT NULL DEFAULT 0)");
+		db.execSQL("CREATE TABLE " + SCALES + " (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
+				+ " name TEXT NOT NULL UNIQUE)");
+		db.execSQL("CREATE TABLE " + QUESTIONS + " (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
+				+ " scale_id INTEGER NOT NULL, number INTEGER NOT NULL, text TEXT,"
+				+ " UNIQUE (scale_id, number))");
+		db.execSQL("CREATE TABLE " + USERS + " (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
+				+ " name TEXT NOT NULL UNIQUE, date INTEGER NOT NULL DEFAULT 0)");
+		db.execSQL("CREATE TABLE " + ANSWERS + " (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
+				+ " test_id INTEGER NOT NULL, question INTEGER NOT NULL, answer INTEGER NOT NULL,"
+				+ " UNIQUE (test_id, question))");
+		db.execSQL("CREATE TABLE " + SCORES + " (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
+				+ " test_id INTEGER NOT NULL, scalename TEXT, datemillis INTEGER NOT NULL,"
+				+ " score INTEGER NOT NULL)");
+		saveQuestions(db, TestHappiness.NAME, TestHappiness.QUESTIONS);
+	}
+
+	@Override
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+		for (String table : new String[]{DIARY, POINTS, SCALES, QUESTIONS, USERS, ANSWERS, SCORES}) {
+			db.execSQL("DROP TABLE IF EXISTS " + table);
+		}
+		onCreate(db);
+	}
+
+	// ------------------------------------------------------------------ journal entries
+
+	/**
+	 * Inserts the entry when its id is 0 (or names no row), otherwise updates that row with only
+	 * the fields the caller set: text fields that are not null and a date that is not 0. Number
+	 * fields are written on insert and on a full save, but not by an update that carries nothing
+	 * but the to-do list. Returns the row id, or -1 on failure.
+	 */
+	@Override
+	public long createEntry(DiaryEntry diaryEntry) {
+		ContentValues values = new ContentValues();
+		String[] texts = texts(diaryEntry);
+		boolean full = false;
+		for (int i = 0; i < TEXT_COLUMNS.length; i++) {
+			if (texts[i] != null) {
+				values.put(TEXT_COLUMNS[i], texts[i]);
+				if (!TEXT_COLUMNS[i].equals("todo")) {
+					full = true;
+				}
+			}
+		}
+		try {
+			SQLiteDatabase db = getWritableDatabase();
+			if (diaryEntry.id > 0 && exists(db, DIARY, diaryEntry.id)) {
+				if (diaryEntry.date != 0) {
+					values.put("date", diaryEntry.date);
+				}
+				if (full) {
+					putNumbers(values, diaryEntry);
+				}
+				if (values.size() > 0) {
+					db.update(DIARY, values, "_id = ?", args(diaryEntry.id));
+				}
+				return diaryEntry.id;
+			}
+			values.put("date", diaryEntry.date);
+			putNumbers(values, diaryEntry);
+			return db.insert(DIARY, null, values);
+		} catch (SQLException e) {
+			return -1;
+		}
+	}
+
+	@Override
+	public void deleteEntry(long diaryEntryId) {
+		getWritableDatabase().delete(DIARY, "_id = ?", args(diaryEntryId));
+	}
+
+	/** Entries with start <= date <= end: newest first for type 1, oldest first for 2. */
+	@Override
+	public ArrayList<DiaryEntry> getRecord(int type, long start, long end) {
+		return diaryQuery("date BETWEEN ? AND ?", args(start, end), type);
+	}
+
+	/** The entries of the day that holds dateInMillis, oldest first. */
+	@Override
+	public ArrayList<Object> getRecord(long dateInMillis) {
+		long dayStart = dayStart(dateInMillis);
+		return new ArrayList<Object>(getRecord(2, dayStart, dayStart + DAY - 1));
+	}
+
+	@Override
+	public ArrayList<DiaryEntry> getRecordDiary(int condition, long start, long end) {
+		return getRecord(condition, start, end);
+	}
+
+	/**
+	 * Entries whose column named by the searchArray label category (matched by its words,
+	 * ignoring case: affirmation, event, to do, title; any other label, "all" or null: every text
+	 * column) contains text. A null text matches every entry. Ordered as getRecord.
+	 */
+	@Override
+	public ArrayList<DiaryEntry> getRecordBySearch(int worryConditions, String stringsearch, String search) {
+		String pattern = "%" + escapeLike(stringsearch == null ? "" : stringsearch) + "%";
+		String[] columns = searchColumns(search);
+		StringBuilder where = new StringBuilder();
+		String[] whereArgs = new String[columns.length];
+		for (int i = 0; i < columns.length; i++) {
+			if (i > 0) {
+				where.append(" OR ");
+			}
+			where.append("IFNULL(").append(columns[i]).append(", '') LIKE ? ESCAPE '\\'");
+			whereArgs[i] = pattern;
+		}
+		return diaryQuery(where.toString(), whereArgs, worryConditions);
+	}
+
+	/** Current worries (not put away) with start <= date <= end, ordered as getRecord. */
+	@Override
+	public ArrayList<DiaryEntry> getWorryRecord(int condition, long start, long end) {
+		return diaryQuery("nohistory = 0 AND date BETWEEN ? AND ?", args(start, end), condition);
+	}
+
+	@Override
+	public ArrayList<DiaryEntry> getDeletedWorryRecord() {
+		return diaryQuery("nohistory = 1", null, 1);
+	}
+
+	@Override
+	public ArrayList<DiaryEntry> getTotalWorryRecord() {
+		return diaryQuery(null, null, 1);
+	}
+
+	/** The to-do text of the entry, or null when there is no such entry. */
+	@Override
+	public String getToDoList(long diaryEntryId) {
+		return stringQuery("SELECT todo FROM " + DIARY + " WHERE _id = ?", args(diaryEntryId), null);
+	}
+
+	/** The dates of the entries with start <= date <= end, oldest first. */
+	@Override
+	public ArrayList<Long> fetchEntryDates(long startDate, long endDate) {
+		ArrayList<Long> dates = new ArrayList<Long>();
+		Cursor c = getReadableDatabase().rawQuery("SELECT date FROM " + DIARY
+				+ " WHERE date BETWEEN ? AND ? ORDER BY date ASC", args(startDate, endDate));
+		try {
+			while (c.moveToNext()) {
+				dates.add(c.getLong(0));
+			}
+		} finally {
+			c.close();
+		}
+		return dates;
+	}
+
+	/** The id of the entry saved at exactly dateInMillis, 0 when there is none. */
+	@Override
+	public long getEntryId(long dateInMillis) {
+		return DatabaseUtils.longForQuery(getReadableDatabase(), "SELECT IFNULL(MAX(_id), 0) FROM "
+				+ DIARY + " WHERE date = ?", args(dateInMillis));
+	}
+
+	// ------------------------------------------------------------------ points per day
+
+	/**
+	 * Updates the row of entry.id, or else the row of entry.date, or inserts a new row. A
+	 * dateMillis of 0 leaves the stored one alone; a new row without it gets the start of its
+	 * date. Returns the row id, or -1 on failure.
+	 */
+	@Override
+	public long createEntry(Entry entry) {
+		ContentValues values = new ContentValues();
+		if (entry.date != null) {
+			values.put("date", entry.date);
+		}
+		values.put("points", entry.points);
+		if (entry.pointsText != null) {
+			values.put("pointstext", entry.pointsText);
+		}
+		if (entry.dateMillis != 0) {
+			values.put("datemillis", entry.dateMillis);
+		}
+		try {
+			SQLiteDatabase db = getWritableDatabase();
+			long id = entry.id;
+			if (id <= 0 || !exists(db, POINTS, id)) {
+				id = entry.date == null ? 0 : pointsId(db, entry.date);
+			}
+			if (id > 0) {
+				db.update(POINTS, values, "_id = ?", args(id));
+				return id;
+			}
+			if (entry.dateMillis == 0) {
+				values.put("datemillis", millisOfDate(entry.date));
+			}
+			return db.insert(POINTS, null, values);
+		} catch (SQLException e) {
+			return -1;
+		}
+	}
+
+	@Override
+	public void deletePoints(String date) {
+		getWritableDatabase().delete(POINTS, "date = ?", new String[]{date});
+	}
+
+	/** The points text of the day, "" when the day has none. */
+	@Override
+	public String getPointsText(String date) {
+		String text = stringQuery("SELECT pointstext FROM " + POINTS + " WHERE date = ?",
+				new String[]{date}, "");
+		return text == null ? "" : text;
+	}
+
+	/** The row id of the day, 0 when the day has none. */
+	@Override
+	public int getPointsID(String date) {
+		return (int) pointsId(getReadableDatabase(), date);
+	}
+
+	@Override
+	public int getPoints(String date) {
+		return (int) DatabaseUtils.longForQuery(getReadableDatabase(), "SELECT IFNULL(MAX(points), 0) FROM "
+				+ POINTS + " WHERE date = ?", new String[]{date});
+	}
+
+	/** The date strings of every day with points, oldest first. */
+	@Override
+	public ArrayList<String> fetchPointsDates() {
+		return pointsColumn("date", null, null);
+	}
+
+	@Override
+	public ArrayList<String> fetchDates() {
+		return fetchPointsDates();
+	}
+
+	/** The date strings of the days with start <= dateMillis <= end, oldest first. */
+	@Override
+	public ArrayList<String> fetchDates(long startDate, long endDate) {
+		return pointsColumn("date", "datemillis BETWEEN ? AND ?", args(startDate, endDate));
+	}
+
+	/** The points of the same days as fetchDates(start, end), in the same order. */
+	@Override
+	public ArrayList<Integer> fetchPoints(long startInMillis, long endInMillis) {
+		ArrayList<Integer> points = new ArrayList<Integer>();
+		for (String value : pointsColumn("points", "datemillis BETWEEN ? AND ?", args(startInMillis, endInMillis))) {
+			points.add(Integer.valueOf(value));
+		}
+		return points;
+	}
+
+	/** Graph values for a period: "week", "month" (by day), "weekall", "monthall" (averaged). */
+	@Override
+	public ArrayList<Integer> fetchPoints(String date) {
+		ArrayList<Integer> values = new ArrayList<Integer>();
+		series(POINTS, "points", null, null, date, values, new ArrayList<Long>());
+		return values;
+	}
+
+	/** The x-axis times of fetchPoints(period), one for each value. */
+	@Override
+	public ArrayList<Long> fetchDatesInMillisPoints(String date) {
+		ArrayList<Long> dates = new ArrayList<Long>();
+		series(POINTS, "points", null, null, date, new ArrayList<Integer>(), dates);
+		return dates;
+	}
+
+	@Override
+	public ArrayList<Long> fetchDatesInMillisPoints() {
+		ArrayList<Long> dates = new ArrayList<Long>();
+		for (String value : pointsColumn("datemillis", null, null)) {
+			dates.add(Long.valueOf(value));
+		}
+		return dates;
+	}
+
+	// ------------------------------------------------------------------ questionnaire
+
+	/** The questions stored for the scale, by number. */
+	@Override
+	public Collection<? extends Question> getQuestionList(String scaleName) {
+		ArrayList<Question> questions = new ArrayList<Question>();
+		Cursor c = getReadableDatabase().rawQuery("SELECT q.number, q.text FROM " + QUESTIONS + " q JOIN "
+				+ SCALES + " s ON q.scale_id = s._id WHERE s.name = ? ORDER BY q.number",
+				new String[]{scaleName});
+		try {
+			while (c.moveToNext()) {
+				questions.add(new Question(c.getInt(0), c.getString(1)));
+			}
+		} finally {
+			c.close();
+		}
+		return questions;
+	}
+
+	/** The row id of the scale's first question, 0 when it has none. */
+	@Override
+	public int getQuestionsID(String scaleName) {
+		return (int) DatabaseUtils.longForQuery(getReadableDatabase(), "SELECT IFNULL(MIN(q._id), 0) FROM "
+				+ QUESTIONS + " q JOIN " + SCALES + " s ON q.scale_id = s._id WHERE s.name = ?",
+				new String[]{scaleName});
+	}
+
+	@Override
+	public int getScaleID(String scaleName) {
+		return getScaleID(getReadableDatabase(), scaleName);
+	}
+
+	/** The id of the named scale in db, 0 when it is not stored. */
+	@Override
+	public int getScaleID(SQLiteDatabase db, String scaleName) {
+		return (int) DatabaseUtils.longForQuery(db, "SELECT IFNULL(MAX(_id), 0) FROM " + SCALES
+				+ " WHERE name = ?", new String[]{scaleName});
+	}
+
+	/** Stores the questions of a new scale in db, numbered from 1 in the given order. */
+	private void saveQuestions(SQLiteDatabase db, String scaleName, String[] texts) {
+		ContentValues scale = new ContentValues();
+		scale.put("name", scaleName);
+		int scaleId = (int) db.insertOrThrow(SCALES, null, scale);
+		for (int i = 0; i < texts.length; i++) {
+			ContentValues question = new ContentValues();
+			question.put("scale_id", scaleId);
+			question.put("number", i + 1);
+			question.put("text", texts[i]);
+			db.insertOrThrow(QUESTIONS, null, question);
+		}
+	}
+
+	/** Stores (or replaces) the answer of test instance scaleId to a question number. */
+	@Override
+	public void saveAnswer(int question, int answer, int scaleId) {
+		ContentValues values = new ContentValues();
+		values.put("test_id", scaleId);
+		values.put("question", question);
+		values.put("answer", answer);
+		getWritableDatabase().insertWithOnConflict(ANSWERS, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+	}
+
+	/** The numbers of the questions answered in test instance scaleId, lowest first. */
+	@Override
+	public ArrayList<Integer> getAnsweredQuestion(int scaleId) {
+		ArrayList<Integer> numbers = new ArrayList<Integer>();
+		Cursor c = getReadableDatabase().rawQuery("SELECT question FROM " + ANSWERS
+				+ " WHERE test_id = ? ORDER BY question", args(scaleId));
+		try {
+			while (c.moveToNext()) {
+				numbers.add(c.getInt(0));
+			}
+		} finally {
+			c.close();
+		}
+		return numbers;
+	}
+
+	/** The answers of test instance scaleId as Questions (number, answer), by number; order 2 reverses. */
+	@Override
+	public ArrayList<Question> getQuestionAnswerList(int scaleId, int order) {
+		ArrayList<Question> questions = new ArrayList<Question>();
+		Cursor c = getReadableDatabase().rawQuery("SELECT question, answer FROM " + ANSWERS
+				+ " WHERE test_id = ? ORDER BY question " + (order == 2 ? "DESC" : "ASC"), args(scaleId));
+		try {
+			while (c.moveToNext()) {
+				Question question = new Question(c.getInt(0), null);
+				question.answer = c.getInt(1);
+				questions.add(question);
+			}
+		} finally {
+			c.close();
+		}
+		return questions;
+	}
+
+	/** True when the answer to that question is any but the first choice (answers count from 1). */
+	@Override
+	public boolean getSuicideAnswer(int scaleId, int question) {
+		return DatabaseUtils.longForQuery(getReadableDatabase(), "SELECT IFNULL(MAX(answer), 0) FROM "
+				+ ANSWERS + " WHERE test_id = ? AND question = ?", args(scaleId, question)) > 1;
+	}
+
+	@Override
+	public void saveScore(int scaleId, long dateInMillis, int score) {
+		saveScore(scaleId, dateInMillis, score, null);
+	}
+
+	/** Stores a score of test instance scaleId under the scale name columnName. */
+	@Override
+	public void saveScore(int scaleId, long dateInMillis, int score, String columnName) {
+		ContentValues values = new ContentValues();
+		values.put("test_id", scaleId);
+		values.put("scalename", columnName);
+		values.put("datemillis", dateInMillis);
+		values.put("score", score);
+		getWritableDatabase().insert(SCORES, null, values);
+	}
+
+	/** The latest score of test instance id under scale name type, 0 when none. */
+	@Override
+	public int fetchScore(String type, String id) {
+		return (int) DatabaseUtils.longForQuery(getReadableDatabase(), "SELECT IFNULL((SELECT score FROM "
+				+ SCORES + " WHERE scalename = ? AND test_id = ? ORDER BY datemillis DESC, _id DESC LIMIT 1), 0)",
+				new String[]{type, id});
+	}
+
+	/** The latest score of test instance id, 0 when none. */
+	@Override
+	public int fetchScore(String id) {
+		return (int) DatabaseUtils.longForQuery(getReadableDatabase(), "SELECT IFNULL((SELECT score FROM "
+				+ SCORES + " WHERE test_id = ? ORDER BY datemillis DESC, _id DESC LIMIT 1), 0)",
+				new String[]{id});
+	}
+
+	/**
+	 * Graph values of the scores stored under scale name str for the period dateOrder ("week",
+	 * "month", "weekall", "monthall"). column and type (sport diary filters) are not kept with
+	 * scores and are ignored.
+	 */
+	@Override
+	public ArrayList<Integer> fetchScores(String str, String column, String dateOrder, String type) {
+		ArrayList<Integer> values = new ArrayList<Integer>();
+		if (str == null) {
+			series(SCORES, "score", null, null, type, values, new ArrayList<Long>());
+		} else {
+			series(SCORES, "score", "scalename = ?", new String[]{str}, type, values, new ArrayList<Long>());
+		}
+		return values;
+	}
+
+	/**
+	 * The x-axis times of the scores for the period order (of any scale; this app stores scores
+	 * under one name). type and orderBy are sport diary filters not kept with scores.
+	 */
+	@Override
+	public ArrayList<Long> fetchDatesInMillis(String type, String orderBy, String order) {
+		ArrayList<Long> dates = new ArrayList<Long>();
+		series(SCORES, "score", null, null, order, new ArrayList<Integer>(), dates);
+		return dates;
+	}
+
+	/** The times of the scores with start <= time <= end under scale name type (any when null). */
+	@Override
+	public ArrayList<Long> fetchDatesInMillis(long startDate, long endDate, String type, String column) {
+		ArrayList<Long> dates = new ArrayList<Long>();
+		String where = "datemillis BETWEEN ? AND ?" + (type == null ? "" : " AND scalename = ?");
+		String[] whereArgs = type == null ? args(startDate, endDate)
+				: new String[]{String.valueOf(startDate), String.valueOf(endDate), type};
+		Cursor c = getReadableDatabase().query(SCORES, new String[]{"datemillis"}, where, whereArgs,
+				null, null, "datemillis ASC");
+		try {
+			while (c.moveToNext()) {
+				dates.add(c.getLong(0));
+			}
+		} finally {
+			c.close();
+		}
+		return dates;
+	}
+
+	/** Cursor (_id, name, date) over the test takers, by name. The caller closes it. */
+	@Override
+	public Cursor fetchAllNames() {
+		return getReadableDatabase().query(USERS, new String[]{"_id", "name", "date"}, null, null,
+				null, null, "name");
+	}
+
+	/** Cursor (_id, name, date) over the test takers, newest first. The caller closes it. */
+	@Override
+	public Cursor fetchAllDates() {
+		return getReadableDatabase().query(USERS, new String[]{"_id", "name", "date"}, null, null,
+				null, null, "date DESC, _id DESC");
+	}
+
+	/** The id of the test taker stored under name, 0 when none. */
+	@Override
+	public int getUserID(String name) {
+		return (int) DatabaseUtils.longForQuery(getReadableDatabase(), "SELECT IFNULL(MAX(_id), 0) FROM "
+				+ USERS + " WHERE name = ?", new String[]{name});
+	}
+
+	/** Stores a test taker under name, dated now; a name already stored is kept as it is. */
+	@Override
+	public void createUser(String name) {
+		ContentValues values = new ContentValues();
+		values.put("name", name);
+		values.put("date", System.currentTimeMillis());
+		getWritableDatabase().insertWithOnConflict(USERS, null, values, SQLiteDatabase.CONFLICT_IGNORE);
+	}
+
+	/** Deletes the test stored under the name date, with its answers and scores. */
+	@Override
+	public void deleteTest(String date) {
+		SQLiteDatabase db = getWritableDatabase();
+		int id = getUserID(date);
+		if (id == 0) {
+			return;
+		}
+		db.delete(ANSWERS, "test_id = ?", args(id));
+		db.delete(SCORES, "test_id = ?", args(id));
+		db.delete(USERS, "_id = ?", args(id));
+	}
+
+	// ------------------------------------------------------------------ helpers
+
+	private static String[] args(long... values) {
+		String[] strings = new String[values.length];
+		for (int i = 0; i < values.length; i++) {
+			strings[i] = String.valueOf(values[i]);
+		}
+		return strings;
+	}
+
+	private static boolean exists(SQLiteDatabase db, String table, long id) {
+		return DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM " + table + " WHERE _id = ?", args(id)) > 0;
+	}
+
+	private static long pointsId(SQLiteDatabase db, String date) {
+		return DatabaseUtils.longForQuery(db, "SELECT IFNULL(MAX(_id), 0) FROM " + POINTS + " WHERE date = ?",
+				new String[]{date});
+	}
+
+	/** The first column of the first row, or none when there is no row. */
+	private String stringQuery(String sql, String[] selectionArgs, String none) {
+		Cursor c = getReadableDatabase().rawQuery(sql, selectionArgs);
+		try {
+			return c.moveToFirst() ? c.getString(0) : none;
+		} finally {
+			c.close();
+		}
+	}
+
+	private ArrayList<String> pointsColumn(String column, String where, String[] whereArgs) {
+		ArrayList<String> list = new ArrayList<String>();
+		Cursor c = getReadableDatabase().query(POINTS, new String[]{column}, where, whereArgs, null, null,
+				"datemillis ASC, _id ASC");
+		try {
+			while (c.moveToNext()) {
+				list.add(c.getString(0));
+			}
+		} finally {
+			c.close();
+		}
+		return list;
+	}
+
+	/** Text fields in the order of TEXT_COLUMNS, each from whichever of its two names is set. */
+	private static String[] texts(DiaryEntry e) {
+		return new String[]{e.affirmation, e.event != null ? e.event : e.situation,
+			e.todo != null ? e.todo : e.todoList, e.title, e.liststeps != null ? e.liststeps : e.listSteps,
+			e.worrycoping != null ? e.worrycoping : e.coping, e.controllable, e.important, e.positives,
+			e.feel, e.doneList, e.emotions, e.intensity, e.thoughts, e.challenge, e.irrationalbelief1,
+			e.irrationalbelief2, e.irrationalbelief3, e.rationalbelief1, e.rationalbelief2,
+			e.rationalbelief3, e.beliefintensity, e.rationalbeliefintensity, e.notes, e.otherString,
+			e.comments, e.challenges, e.eventType, e.sport};
+	}
+
+	private static void putNumbers(ContentValues values, DiaryEntry e) {
+		values.put("nohistory", e.nohistory);
+		values.put("suds", e.suds);
+		values.put("suds2", e.suds2);
+		values.put("otherint", e.otherInt);
+		values.put("focus", e.focus);
+		values.put("intensitysport", e.intensitySport);
+		values.put("satisfied", e.satisfied);
+	}
+
+	private ArrayList<DiaryEntry> diaryQuery(String where, String[] whereArgs, int order) {
+		ArrayList<DiaryEntry> entries = new ArrayList<DiaryEntry>();
+		Cursor c = getReadableDatabase().query(DIARY, null, where, whereArgs, null, null,
+				order == 2 ? "date ASC, _id ASC" : "date DESC, _id DESC");
+		try {
+			while (c.moveToNext()) {
+				entries.add(readEntry(c));
+			}
+		} finally {
+			c.close();
+		}
+		return entries;
+	}
+
+	private static String text(Cursor c, String column) {
+		return c.getString(c.getColumnIndexOrThrow(column));
+	}
+
+	private static DiaryEntry readEntry(Cursor c) {
+		DiaryEntry e = new DiaryEntry();
+		e.id = c.getLong(c.getColumnIndexOrThrow("_id"));
+		e.date = c.getLong(c.getColumnIndexOrThrow("date"));
+		e.affirmation = text(c, "affirmation");
+		e.event = text(c, "event");
+		e.situation = e.event;
+		e.todo = text(c, "todo");
+		e.todoList = e.todo;
+		e.title = text(c, "title");
+		e.liststeps = text(c, "liststeps");
+		e.listSteps = e.liststeps;
+		e.worrycoping = text(c, "worrycoping");
+		e.coping = e.worrycoping;
+		e.controllable = text(c, "controllable");
+		e.important = text(c, "important");
+		e.positives = text(c, "positives");
+		e.feel = text(c, "feel");
+		e.doneList = text(c, "donelist");
+		e.emotions = text(c, "emotions");
+		e.intensity = text(c, "intensity");
+		e.thoughts = text(c, "thoughts");
+		e.challenge = text(c, "challenge");
+		e.irrationalbelief1 = text(c, "irrationalbelief1");
+		e.irrationalbelief2 = text(c, "irrationalbelief2");
+		e.irrationalbelief3 = text(c, "irrationalbelief3");
+		e.rationalbelief1 = text(c, "rationalbelief1");
+		e.rationalbelief2 = text(c, "rationalbelief2");
+		e.rationalbelief3 = text(c, "rationalbelief3");
+		e.beliefintensity = text(c, "beliefintensity");
+		e.rationalbeliefintensity = text(c, "rationalbeliefintensity");
+		e.notes = text(c, "notes");
+		e.otherString = text(c, "otherstring");
+		e.comments = text(c, "comments");
+		e.challenges = text(c, "challenges");
+		e.eventType = text(c, "eventtype");
+		e.sport = text(c, "sport");
+		e.nohistory = c.getInt(c.getColumnIndexOrThrow("nohistory"));
+		e.suds = c.getInt(c.getColumnIndexOrThrow("suds"));
+		e.suds2 = c.getInt(c.getColumnIndexOrThrow("suds2"));
+		e.otherInt = c.getInt(c.getColumnIndexOrThrow("otherint"));
+		e.focus = c.getDouble(c.getColumnIndexOrThrow("focus"));
+		e.intensitySport = c.getDouble(c.getColumnIndexOrThrow("intensitysport"));
+		e.satisfied = c.getDouble(c.getColumnIndexOrThrow("satisfied"));
+		return e;
+	}
+
+	/** The search columns for a searchArray label. */
+	private static String[] searchColumns(String category) {
+		String label = category == null ? "" : category.toLowerCase(Locale.US);
+		if (label.contains("affirm")) {
+			return new String[]{"affirmation"};
+		}
+		if (label.contains("event") || label.contains("situation")) {
+			return new String[]{"event"};
+		}
+		if (label.contains("to do") || label.contains("todo")) {
+			return new String[]{"todo"};
+		}
+		if (label.contains("title")) {
+			return new String[]{"title"};
+		}
+		return TEXT_COLUMNS;
+	}
+
+	private static String escapeLike(String text) {
+		return text.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_");
+	}
+
+	private static long dayStart(long millis) {
+		Calendar cal = Calendar.getInstance();
+		cal.setTimeInMillis(millis);
+		cal.set(Calendar.HOUR_OF_DAY, 0);
+		cal.set(Calendar.MINUTE, 0);
+		cal.set(Calendar.SECOND, 0);
+		cal.set(Calendar.MILLISECOND, 0);
+		return cal.getTimeInMillis();
+	}
+
+	/** The start of the day named "Month d, yyyy" (Utilities.getDateString), 0 when it does not parse. */
+	private static long millisOfDate(String date) {
+		if (date == null) {
+			return 0;
+		}
+		String[] parts = date.replace(",", "").trim().split("\\s+");
+		if (parts.length != 3) {
+			return 0;
+		}
+		for (int month = 0; month < 12; month++) {
+			if (Utilities.getMonth(month).equalsIgnoreCase(parts[0])) {
+				try {
+					Calendar cal = Calendar.getInstance();
+					cal.clear();
+					cal.set(Integer.parseInt(parts[2]), month, Integer.parseInt(parts[1]));
+					return cal.getTimeInMillis();
+				} catch (NumberFormatException e) {
+					return 0;
+				}
+			}
+		}
+		return 0;
+	}
+
+	/**
+	 * Fills parallel lists of values and their times for a graph period: "week" and "month" (the
+	 * last 7 or 30 days, any other period too) give one point a day, "weekall" and "monthall" all
+	 * rows averaged per week or month; oldest first. Times are the starts of the day, week or
+	 * month.
+	 */
+	private void series(String table, String valueColumn, String where, String[] whereArgs, String period,
+			ArrayList<Integer> values, ArrayList<Long> dates) {
+		boolean byWeek = "weekall".equalsIgnoreCase(period);
+		boolean byMonth = "monthall".equalsIgnoreCase(period);
+		long start = 0;
+		if ("week".equalsIgnoreCase(period)) {
+			start = System.currentTimeMillis() - 7 * DAY;
+		} else if (!byWeek && !byMonth) {
+			start = System.currentTimeMillis() - 30 * DAY;
+		}
+		String selection = "datemillis >= ?" + (where == null ? "" : " AND (" + where + ")");
+		String[] selectionArgs = new String[1 + (whereArgs == null ? 0 : whereArgs.length)];
+		selectionArgs[0] = String.valueOf(start);
+		for (int i = 1; i < selectionArgs.length; i++) {
+			selectionArgs[i] = whereArgs[i - 1];
+		}
+		Map<Long, long[]> buckets = new LinkedHashMap<Long, long[]>();
+		Cursor c = getReadableDatabase().query(table, new String[]{"datemillis", valueColumn}, selection,
+				selectionArgs, null, null, "datemillis ASC, _id ASC");
+		try {
+			while (c.moveToNext()) {
+				Calendar cal = Calendar.getInstance();
+				cal.setTimeInMillis(dayStart(c.getLong(0)));
+				if (byWeek) {
+					cal.set(Calendar.DAY_OF_WEEK, cal.getFirstDayOfWeek());
+				} else if (byMonth) {
+					cal.set(Calendar.DAY_OF_MONTH, 1);
+				}
+				long key = cal.getTimeInMillis();
+				long[] sumCount = buckets.get(key);
+				if (sumCount == null) {
+					sumCount = new long[2];
+					buckets.put(key, sumCount);
+				}
+				sumCount[0] += c.getLong(1);
+				sumCount[1]++;
+			}
+		} finally {
+			c.close();
+		}
+		for (Map.Entry<Long, long[]> bucket : buckets.entrySet()) {
+			dates.add(bucket.getKey());
+			values.add((int) Math.round((double) bucket.getValue()[0] / bucket.getValue()[1]));
+		}
+	}
+}
