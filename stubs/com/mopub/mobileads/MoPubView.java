@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 public class MoPubView extends TextView {
 
-	private String adUnitId;
-
 	public MoPubView(Context context) {
 		super(context);
 		setGravity(Gravity.CENTER);
@@ -18,7 +16,6 @@ public class MoPubView extends TextView {
 	}
 
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
 	public void loadAd() {

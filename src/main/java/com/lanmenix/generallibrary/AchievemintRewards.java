@@ -4,7 +4,6 @@ package com.lanmenix.generallibrary;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.preference.PreferenceManager;
 
 public class AchievemintRewards {
 
@@ -28,8 +27,7 @@ public class AchievemintRewards {
 			.setMessage(R.string.dialogtermsachievemint)
 			.setPositiveButton("Sign up", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int id) {
-					PreferenceManager.getDefaultSharedPreferences(activity).edit()
-						.putBoolean("user_signed_up", true).commit();
+					Utilities.commitPrefs("user_signed_up", true, activity);
 					Utilities.showToastText(activity, activity.getString(R.string.dialogsubmitachievemint));
 				}
 			})

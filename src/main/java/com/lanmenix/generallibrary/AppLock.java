@@ -27,9 +27,6 @@ public class AppLock extends Application {
 	}
 
 	public AppConfig getConfig() {
-		if (config == null) {
-			config = loadAppConfig();
-		}
 		return config;
 	}
 

@@ -22,9 +22,6 @@ public class ColorSetter {
 		R.drawable.background_fill_history3, R.drawable.background_fill_history4,
 		R.drawable.background_fill_history5, R.drawable.background_fill_history6};
 
-	public ColorSetter() {
-	}
-
 	/** Index 0..5 of the chosen colour set; 0 when unset or unknown. */
 	private static int colorIndex(Context context) {
 		String color = Utilities.getPrefs(Constants.OPT_COLOR, context);

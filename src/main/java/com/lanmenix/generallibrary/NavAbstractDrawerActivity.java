@@ -32,9 +32,6 @@ public abstract class NavAbstractDrawerActivity extends FragmentActivity {
 		mDrawerLayout = (DrawerLayout) findViewById(navConf.getDrawerLayoutId());
 		mDrawerList = (ExpandableListView) findViewById(navConf.getLeftDrawerId());
 		NavDrawerAdapter adapter = navConf.getExpandableBaseAdapter();
-		if (mDrawerList == null || adapter == null) {
-			return;
-		}
 		mDrawerList.setAdapter(adapter);
 		adapter.setupMenu(menuItems(navConf.getCustomChildLabel(), false),
 				menuItems(navConf.getNavChildLabel(), true),
@@ -45,9 +42,7 @@ public abstract class NavAbstractDrawerActivity extends FragmentActivity {
 			@Override
 			public boolean onChildClick(ExpandableListView parent, View v, int groupPosition,
 					int childPosition, long id) {
-				if (mDrawerLayout != null) {
-					mDrawerLayout.closeDrawer(mDrawerList);
-				}
+				mDrawerLayout.closeDrawer(mDrawerList);
 				onNavItemSelected(id, groupPosition, childPosition);
 				return true;
 			}
@@ -56,10 +51,8 @@ public abstract class NavAbstractDrawerActivity extends FragmentActivity {
 
 	private ArrayList<NavMenuItem> menuItems(String[] labels, boolean withIcons) {
 		ArrayList<NavMenuItem> items = new ArrayList<NavMenuItem>();
-		if (labels != null) {
-			for (String label : labels) {
-				items.add(new NavMenuItem(label, withIcons ? iconFor(label) : 0));
-			}
+		for (String label : labels) {
+			items.add(new NavMenuItem(label, withIcons ? iconFor(label) : 0));
 		}
 		return items;
 	}

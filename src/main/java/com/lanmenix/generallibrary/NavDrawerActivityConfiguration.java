@@ -42,16 +42,8 @@ public class NavDrawerActivityConfiguration {
 		this.leftDrawerId = leftDrawerId;
 	}
 
-	public int getDrawerOpenDesc() {
-		return drawerOpenDesc;
-	}
-
 	public void setDrawerOpenDesc(int drawerOpenDesc) {
 		this.drawerOpenDesc = drawerOpenDesc;
-	}
-
-	public int getDrawerCloseDesc() {
-		return drawerCloseDesc;
 	}
 
 	public void setDrawerCloseDesc(int drawerCloseDesc) {
@@ -88,10 +80,6 @@ public class NavDrawerActivityConfiguration {
 
 	public void setCustomChildLabel(String[] customChildLabel) {
 		this.customChildLabel = customChildLabel;
-	}
-
-	public NavDrawerItem[] getNavItems() {
-		return navItems;
 	}
 
 	public void setNavItems(NavDrawerItem[] navItems) {

@@ -11,7 +11,7 @@ import android.widget.EditText;
  */
 public class Password extends BaseActivity implements View.OnClickListener {
 
-	public static final int MIN_LENGTH = 6;
+	private static final int MIN_LENGTH = 6;
 
 	@Override
 	protected void onResume() {

@@ -3,14 +3,11 @@ package com.lanmenix.generallibrary;
 /**
  * The top-bar menu of a screen. In this app every menu choice lives in the navigation drawer and
  * the top bar has no menu spinner, so there is nothing to set up. Built at field initialisation,
- * so the constructor only keeps the activity.
+ * so the constructor touches nothing.
  */
 public class SpinnerMenu {
 
-	private BaseActivity activity;
-
 	public SpinnerMenu(BaseActivity activity) {
-		this.activity = activity;
 	}
 
 	public void spinnerMenu() {

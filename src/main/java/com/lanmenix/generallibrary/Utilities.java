@@ -39,15 +39,15 @@ public class Utilities {
 	}
 
 	public static void commitPrefs(String key, int value, Context ctx) {
-		prefs(ctx).edit().remove(key).putInt(key, value).commit();
+		prefs(ctx).edit().putInt(key, value).commit();
 	}
 
 	public static void commitPrefs(String key, long value, Context ctx) {
-		prefs(ctx).edit().remove(key).putLong(key, value).commit();
+		prefs(ctx).edit().putLong(key, value).commit();
 	}
 
 	public static void commitPrefs(String key, boolean value, Context ctx) {
-		prefs(ctx).edit().remove(key).putBoolean(key, value).commit();
+		prefs(ctx).edit().putBoolean(key, value).commit();
 	}
 
 	public static void commitLongPrefs(String key, long value, Context ctx) {
