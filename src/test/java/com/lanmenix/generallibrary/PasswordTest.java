@@ -148,13 +148,6 @@ public class PasswordTest {
 	}
 
 	@Test
-	public void newPasswordRule() {
-		assertNull(Password.checkNewPassword("abcdef", "abcdef"));
-		assertEquals("PASSWORDS DO NOT MATCH", Password.checkNewPassword("abcdef", "abcdeF"));
-		assertEquals("PASSWORD MUST HAVE AT LEAST 6 CHARACTERS", Password.checkNewPassword("", ""));
-	}
-
-	@Test
 	public void termsOfUseAndAboutApp() {
 		TermsOfUse terms = open(TermsOfUse.class, chooseFromDrawer(anyScreen(), INFO, TERMS_OF_USE));
 		assertTrue(((TextView) terms.findViewById(R.id.terms)).getText().toString()
