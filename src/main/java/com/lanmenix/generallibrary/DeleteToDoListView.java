@@ -82,8 +82,11 @@ public class DeleteToDoListView extends BaseListView {
 
     @Override
     protected String statementMethod() {
-        String savedItem = savedItem();
-        saveCustomPrefs(savedItem, "todoListDiaryForm");
+        // In happiness saveAndValidate has already removed the item; a second removal would take
+        // a duplicate with it.
+        if (!happiness()) {
+            saveCustomPrefs(savedItem(), "todoListDiaryForm");
+        }
         return null;
     }
 

@@ -334,15 +334,16 @@ public class PointsTest {
 	@Test
 	public void deletedTodoLeavesTheRestInTheEntry() {
 		long date = System.currentTimeMillis();
-		long id = savedEntryWithTodo("Call mum\nBake bread\n", date);
-		Utilities.commitPrefs("todoListDiaryForm", "Call mum\nBake bread\n", ctx);
+		// a duplicated item: one Delete tap removes one copy
+		long id = savedEntryWithTodo("Call mum\nCall mum\nBake bread\n", date);
+		Utilities.commitPrefs("todoListDiaryForm", "Call mum\nCall mum\nBake bread\n", ctx);
 		Utilities.commitPrefs("entryIdDiaryForm", id, ctx);
 		Utilities.commitPrefs("dateInMillisDiaryForm", date, ctx);
 		DeleteToDoListView del = start(DeleteToDoListView.class, new Intent(ctx, DeleteToDoListView.class).putExtra("diaryForm", true));
 		tapRow(list(del), 0);
 		click(del, R.id.btnSave);
-		assertEquals("Bake bread\n", DataBase.getDataBase().getToDoList(id));
-		assertEquals(1, list(del).getAdapter().getCount());
-		assertEquals("Bake bread", list(del).getItemAtPosition(0));
+		assertEquals("Call mum\nBake bread\n", DataBase.getDataBase().getToDoList(id));
+		assertEquals("Call mum\nBake bread\n", Utilities.getPrefs("todoListDiaryForm", ctx));
+		assertEquals(2, list(del).getAdapter().getCount());
 	}
 }
