@@ -12,8 +12,8 @@ import android.widget.TextView;
 /**
  * Page 1 of DesignCustomize; DesignFragment2 to 6 are the same page with another number. Page N
  * offers one choice: colour set N ("color", Colors), history list frame N ("frame", History List
- * Design), or design N (colour set N with background N, Design). Choosing restarts the screen on
- * the same page so the new choice shows.
+ * Design), or design N ("background", Design; the journal shows its flower for "0" and "1").
+ * Choosing restarts the screen on the same page so the new choice shows.
  */
 public class DesignFragment1 extends Fragment implements View.OnClickListener {
 	public final static String LAYOUT = "LAYOUT";
@@ -68,13 +68,11 @@ public class DesignFragment1 extends Fragment implements View.OnClickListener {
 		String text;
 		if (themeSelect) {
 			text = getString(R.string.choosethemefragment) + "\n\n" + FRAME_NAMES[n - 1];
-		} else {
+		} else if (colorSelect) {
 			v.findViewById(BACKGROUND_IDS[n - 1]).setBackgroundColor(getResources().getColor(LIGHT_COLORS[n - 1]));
-			if (colorSelect) {
-				text = getString(R.string.choosecolorfragment) + "\n\nCOLORS " + n;
-			} else {
-				text = getString(R.string.choosedesignfragment) + "\n\nDESIGN " + n;
-			}
+			text = getString(R.string.choosecolorfragment) + "\n\nCOLORS " + n;
+		} else {
+			text = getString(R.string.choosedesignfragment) + "\n\nDESIGN " + n;
 		}
 		if (Integer.toString(n).equals(Utilities.getPrefs(prefKey(), getActivity()))) {
 			text = text + " (IN USE)";
@@ -85,16 +83,13 @@ public class DesignFragment1 extends Fragment implements View.OnClickListener {
 	}
 
 	private String prefKey() {
-		return themeSelect ? "frame" : "color";
+		return themeSelect ? "frame" : colorSelect ? "color" : "background";
 	}
 
 	@Override
 	public void onClick(View v) {
 		String value = Integer.toString(page());
 		Utilities.commitPrefs(prefKey(), value, getActivity());
-		if (!themeSelect && !colorSelect) {
-			Utilities.commitPrefs("background", value, getActivity());
-		}
 		Utilities.showToastText(getActivity(), themeSelect ? "HISTORY LIST DESIGN SAVED"
 				: colorSelect ? "COLORS SAVED" : "DESIGN SAVED");
 		// DesignCustomize reopens this page from "fragmentpositiondesign".

@@ -253,12 +253,12 @@ public class CustomizeTest {
 	}
 
 	@Test
-	public void chosenDesignSetsColourAndBackground() {
+	public void chosenDesignIsTheBackgroundTheJournalReads() {
 		DesignCustomize d = design(null);
 		assertEquals(5, ((ViewPager) d.findViewById(R.id.viewpager)).getAdapter().getCount());
 		click(d, R.id.btnDesign4);
-		assertEquals("4", pref("color"));
-		assertEquals("4", pref("background"));
+		assertEquals("4", Utilities.getDesignPrefs("background", d));
+		assertNull(pref("color"));
 	}
 
 	@Test
