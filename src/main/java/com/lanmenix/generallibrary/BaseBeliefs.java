@@ -9,7 +9,7 @@ import java.util.HashMap;
  */
 public abstract class BaseBeliefs extends BaseActivity {
 
-	protected static final int BELIEFS_COUNT = 31;
+	private static final int BELIEFS_COUNT = 31;
 
 	protected HashMap<Integer, String> getBeliefMap() {
 		HashMap<Integer, String> map = new HashMap<Integer, String>();
@@ -40,7 +40,7 @@ public abstract class BaseBeliefs extends BaseActivity {
 	 * The pref key of the user's challenges for a belief, e.g. "challenge1" for belief 0. Static so
 	 * that the list screens use the same key.
 	 */
-	public static String challengeListName(int beliefId) {
+	static String challengeListName(int beliefId) {
 		return "challenge" + (beliefId + 1);
 	}
 

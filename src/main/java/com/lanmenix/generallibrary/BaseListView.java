@@ -101,10 +101,7 @@ public abstract class BaseListView extends BaseActivity {
 	}
 
 	protected void init() {
-		TextView title = (TextView) findViewById(R.id.listTitle);
-		if (title != null) {
-			title.setText(text());
-		}
+		((TextView) findViewById(R.id.listTitle)).setText(text());
 		((Button) findViewById(R.id.btnSave)).setText(button());
 		((Button) findViewById(R.id.btnClear)).setText(button2());
 		setupSaveClearOnClickListeners();

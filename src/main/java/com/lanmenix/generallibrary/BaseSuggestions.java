@@ -39,7 +39,6 @@ public abstract class BaseSuggestions extends BaseActivity {
 		if (text != 0) {
 			((TextView) findViewById(R.id.txtArticle)).setText(text);
 		}
-		nullCheckAndSetButton(R.id.btnSuggestionsList, this);
 		initAll();
 	}
 
@@ -48,15 +47,6 @@ public abstract class BaseSuggestions extends BaseActivity {
 		NavDrawerActivityConfiguration navDrawerActivityConfiguration = super.getNavDrawerConfiguration();
 		navDrawerActivityConfiguration.setMainLayout(R.layout.suggestions);
 		return navDrawerActivityConfiguration;
-	}
-
-	@Override
-	public void onClick(View v) {
-		super.onClick(v);
-		if (v.getId() == R.id.btnSuggestionsList) {
-			startActivity(new Intent(this, SuggestionsList.class));
-			finish();
-		}
 	}
 
 	/**
