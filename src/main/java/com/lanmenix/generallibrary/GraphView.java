@@ -13,8 +13,8 @@ import java.util.Locale;
 
 /**
  * Line graph of up to three series against their dates. values[i] is drawn at horlabels[i] (a date
- * in milliseconds); verlabels are written from the top of the graph (getMax()) down to 0. A null or
- * empty series is skipped.
+ * in milliseconds); verlabels are written from the top of the graph (getMax()) down to 0. A null
+ * series is skipped.
  */
 public class GraphView extends View {
 
@@ -35,10 +35,10 @@ public class GraphView extends View {
 		series.add(values);
 		series.add(values2);
 		series.add(values3);
-		this.title = title == null ? "" : title;
-		this.horlabels = horlabels == null ? new ArrayList<Long>() : horlabels;
-		this.verlabels = verlabels == null ? new String[0] : verlabels;
-		scale = (densityDpi > 0 ? densityDpi : 160) / 160f;
+		this.title = title;
+		this.horlabels = horlabels;
+		this.verlabels = verlabels;
+		scale = densityDpi / 160f;
 		setMinimumHeight((int) (300 * scale));
 		setBackgroundColor(Color.WHITE);
 	}
@@ -46,19 +46,6 @@ public class GraphView extends View {
 	/** The value at the top of the graph: the scale's highest score (graph_max_value). */
 	protected int getMax() {
 		return Integer.parseInt(getResources().getString(R.string.graph_max_value));
-	}
-
-	/** The highest value of the series, at least 1. */
-	protected int getValuesMax() {
-		int max = 1;
-		for (ArrayList<Integer> s : series) {
-			if (s != null) {
-				for (Integer v : s) {
-					max = Math.max(max, v);
-				}
-			}
-		}
-		return max;
 	}
 
 	@Override
@@ -89,7 +76,7 @@ public class GraphView extends View {
 		paint.setStrokeWidth(2 * scale);
 		for (int s = 0; s < series.size(); s++) {
 			ArrayList<Integer> values = series.get(s);
-			if (values == null || values.isEmpty()) {
+			if (values == null) {
 				continue;
 			}
 			paint.setColor(COLORS[s]);

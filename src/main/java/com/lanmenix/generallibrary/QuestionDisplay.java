@@ -52,10 +52,8 @@ public class QuestionDisplay {
 
 	public void saveAnswer(int answer, String testInstanceID, int index, Activity activity) {
 		answers.put(index, answer);
-		if (testInstanceID != null) {
-			DataBase.getDataBase().saveAnswer(scale.questionList.get(index).number, answer,
-					Integer.parseInt(testInstanceID));
-		}
+		DataBase.getDataBase().saveAnswer(scale.questionList.get(index).number, answer,
+				Integer.parseInt(testInstanceID));
 	}
 
 	/** Shows the question text and checks the answer saved for it in this session, if any. */
@@ -76,15 +74,11 @@ public class QuestionDisplay {
 	 * the scale name the test graph reads (graph_scalename1). Its button opens the graph.
 	 */
 	private void showResults(final Activity activity, boolean save) {
-		String testInstanceID = QuestionActivity.getTestInstanceID();
-		int score = 0;
-		if (testInstanceID != null) {
-			int testId = Integer.parseInt(testInstanceID);
-			score = scale.getScore(testId);
-			if (save) {
-				DataBase.getDataBase().saveScore(testId, System.currentTimeMillis(), score,
-						activity.getString(R.string.graph_scalename1));
-			}
+		int testId = Integer.parseInt(QuestionActivity.getTestInstanceID());
+		int score = scale.getScore(testId);
+		if (save) {
+			DataBase.getDataBase().saveScore(testId, System.currentTimeMillis(), score,
+					activity.getString(R.string.graph_scalename1));
 		}
 
 		final Dialog dialog = new Dialog(activity);

@@ -27,12 +27,10 @@ public abstract class Scale {
 	 * them. The answer list gets one place (0) per question left.
 	 */
 	public void pruneQuestions(Context context, String testInstanceID) {
-		if (testInstanceID != null) {
-			ArrayList<Integer> answered = DataBase.getDataBase().getAnsweredQuestion(Integer.parseInt(testInstanceID));
-			for (int i = questionList.size() - 1; i >= 0; i--) {
-				if (answered.contains(questionList.get(i).number)) {
-					questionList.remove(i);
-				}
+		ArrayList<Integer> answered = DataBase.getDataBase().getAnsweredQuestion(Integer.parseInt(testInstanceID));
+		for (int i = questionList.size() - 1; i >= 0; i--) {
+			if (answered.contains(questionList.get(i).number)) {
+				questionList.remove(i);
 			}
 		}
 		answerList = new ArrayList<Integer>(Collections.nCopies(questionList.size(), 0));
@@ -44,12 +42,10 @@ public abstract class Scale {
 	}
 
 	/** The total of the stored answers of a taking: each answer 1..5 counts 0..4. */
-	public int getScore(int testId) {
+	int getScore(int testId) {
 		int score = 0;
 		for (Question question : DataBase.getDataBase().getQuestionAnswerList(testId, 1)) {
-			if (question.answer > 0) {
-				score += question.answer - 1;
-			}
+			score += question.answer - 1;
 		}
 		return score;
 	}

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -176,7 +178,9 @@ public class QuestionnaireTest {
 		ShadowLooper.idleMainLooper();
 		LinearLayout layout = (LinearLayout) graph.findViewById(R.id.graphLayout);
 		assertEquals(1, layout.getChildCount());
-		assertTrue(layout.getChildAt(0) instanceof GraphView);
+		GraphView view = (GraphView) layout.getChildAt(0);
+		view.layout(0, 0, 480, 600);
+		view.draw(new Canvas(Bitmap.createBitmap(480, 600, Bitmap.Config.ARGB_8888)));
 	}
 
 	@Test
