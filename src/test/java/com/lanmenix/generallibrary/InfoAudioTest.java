@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -134,6 +133,10 @@ public class InfoAudioTest {
 	@Test
 	public void readingAnArticleOverAMinuteLeavesTheReadReward() throws Exception {
 		Intent intent = new Intent(app(), Article.class).putExtra("titleArticle", 24);
+		Article quick = Robolectric.buildActivity(Article.class, intent).setup().get();
+		quick.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertNull(pref("rewards"));
+
 		Article a = Robolectric.buildActivity(Article.class, intent).setup().get();
 		assertEquals(a.getString(R.string.happinessattitudetitle), text(a, R.id.txtTitle));
 		// The reader has been on the page for an hour.
@@ -143,14 +146,6 @@ public class InfoAudioTest {
 		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals("health_read", pref("rewards"));
 		assertTrue(a.isFinishing());
-	}
-
-	@Test
-	public void leavingAnArticleAtOnceLeavesNoReward() {
-		Intent intent = new Intent(app(), Article.class).putExtra("titleArticle", 2);
-		Article a = Robolectric.buildActivity(Article.class, intent).setup().get();
-		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertNull(pref("rewards"));
 	}
 
 	// Job 2: Using This App
@@ -279,7 +274,7 @@ public class InfoAudioTest {
 	}
 
 	@Test
-	public void playPauseStopAndEndOfAudio() {
+	public void playPauseStopAndEndOfAudio() throws Exception {
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(MEADOW), new ShadowMediaPlayer.MediaInfo(120000, 0));
 		AudiosPlay a = openAudio(0);
 		assertTrue(shown(a, R.id.btnPlay));
@@ -305,9 +300,14 @@ public class InfoAudioTest {
 		a.findViewById(R.id.btnPlay).performClick();
 		idle(1000);
 		assertEquals(3, MediaService.getState());
+		// The listener started an hour ago.
+		Field start = AudiosPlay.class.getDeclaredField("startTime");
+		start.setAccessible(true);
+		start.setLong(a, start.getLong(a) - 3600000L);
 		idle(125000);
 		assertEquals(2, MediaService.getState());
 		assertTrue(shown(a, R.id.btnPlay));
+		assertEquals("health_audio", pref("rewards"));
 	}
 
 	@Test
@@ -351,11 +351,7 @@ public class InfoAudioTest {
 	@Test
 	public void portraitPictureIsCappedLowerThanLandscape() {
 		assertEquals(125, ((ImageView) openAudio(0).findViewById(R.id.image)).getMaxHeight());
-	}
-
-	@Test
-	@Config(qualifiers = "land")
-	public void landscapePictureGetsTheTallCap() {
+		RuntimeEnvironment.setQualifiers("+land");
 		assertEquals(200, ((ImageView) openAudio(0).findViewById(R.id.image)).getMaxHeight());
 	}
 }
