@@ -62,7 +62,14 @@ public class QuestionnaireTest {
 
 	@Test
 	public void startTestRefusesAnEmptyNameAndStartsTheQuestionsUnderTheName() {
-		TestFormName form = Robolectric.buildActivity(TestFormName.class).setup().get();
+		About host = Robolectric.buildActivity(About.class).setup().get();
+		host.onNavItemSelected(0, 0, Arrays.asList(host.getResources().getStringArray(R.array.nav_titles)).indexOf("Test"));
+		ShadowLooper.idleMainLooper();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		Intent opened = shadowOf(host).getNextStartedActivity();
+		assertEquals(TestFormName.class.getName(), opened.getComponent().getClassName());
+
+		TestFormName form = Robolectric.buildActivity(TestFormName.class, opened).setup().get();
 		form.findViewById(R.id.btnNext).performClick();
 		assertEquals("PLEASE ENTER A NAME", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(form).getNextStartedActivity());
