@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -60,7 +62,14 @@ public class QuestionnaireTest {
 
 	@Test
 	public void startTestRefusesAnEmptyNameAndStartsTheQuestionsUnderTheName() {
-		TestFormName form = Robolectric.buildActivity(TestFormName.class).setup().get();
+		About host = Robolectric.buildActivity(About.class).setup().get();
+		host.onNavItemSelected(0, 0, Arrays.asList(host.getResources().getStringArray(R.array.nav_titles)).indexOf("Test"));
+		ShadowLooper.idleMainLooper();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		Intent opened = shadowOf(host).getNextStartedActivity();
+		assertEquals(TestFormName.class.getName(), opened.getComponent().getClassName());
+
+		TestFormName form = Robolectric.buildActivity(TestFormName.class, opened).setup().get();
 		form.findViewById(R.id.btnNext).performClick();
 		assertEquals("PLEASE ENTER A NAME", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(form).getNextStartedActivity());
@@ -176,7 +185,9 @@ public class QuestionnaireTest {
 		ShadowLooper.idleMainLooper();
 		LinearLayout layout = (LinearLayout) graph.findViewById(R.id.graphLayout);
 		assertEquals(1, layout.getChildCount());
-		assertTrue(layout.getChildAt(0) instanceof GraphView);
+		GraphView view = (GraphView) layout.getChildAt(0);
+		view.layout(0, 0, 480, 600);
+		view.draw(new Canvas(Bitmap.createBitmap(480, 600, Bitmap.Config.ARGB_8888)));
 	}
 
 	@Test
