@@ -56,7 +56,4 @@ public class DiaryEntry {
 	public double focus;
 	public double intensitySport;
 	public double satisfied;
-
-	public DiaryEntry() {
-	}
 }

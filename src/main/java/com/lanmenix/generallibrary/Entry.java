@@ -14,7 +14,4 @@ public class Entry {
 	public String pointsText;
 	/** The day in milliseconds; 0 when the writer has none, and the store takes it from date. */
 	public long dateMillis;
-
-	public Entry() {
-	}
 }

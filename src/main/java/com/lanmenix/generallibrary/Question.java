@@ -10,9 +10,6 @@ public class Question {
 	public String text;
 	public int answer;
 
-	public Question() {
-	}
-
 	public Question(int number, String text) {
 		this.number = number;
 		this.text = text;

@@ -14,8 +14,9 @@ import com.lanmenix.generallibrary.DiaryEntry;
 import com.lanmenix.generallibrary.Entry;
 import com.lanmenix.generallibrary.Question;
 import com.lanmenix.generallibrary.TestHappiness;
-import com.lanmenix.generallibrary.Utilities;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
@@ -45,11 +46,10 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 
 	/** Text columns of the diary table, in the order of texts(DiaryEntry). */
 	private static final String[] TEXT_COLUMNS = {"affirmation", "event", "todo", "title",
-		"liststeps", "worrycoping", "controllable", "important", "positives", "feel", "donelist",
+		"liststeps", "worrycoping", "controllable", "important", "positives", "donelist",
 		"emotions", "intensity", "thoughts", "challenge", "irrationalbelief1", "irrationalbelief2",
 		"irrationalbelief3", "rationalbelief1", "rationalbelief2", "rationalbelief3",
-		"beliefintensity", "rationalbeliefintensity", "notes", "otherstring", "comments",
-		"challenges", "eventtype", "sport"};
+		"beliefintensity", "rationalbeliefintensity", "notes", "otherstring"};
 
 	public Data(Context context) {
 		super(context, Constants.DATANAME, null, VERSION);
@@ -63,9 +63,7 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 			diary.append(", ").append(column).append(" TEXT");
 		}
 		diary.append(", nohistory INTEGER NOT NULL DEFAULT 0, suds INTEGER NOT NULL DEFAULT 0,"
-				+ " suds2 INTEGER NOT NULL DEFAULT 0, otherint INTEGER NOT NULL DEFAULT 0,"
-				+ " focus REAL NOT NULL DEFAULT 0, intensitysport REAL NOT NULL DEFAULT 0,"
-				+ " satisfied REAL NOT NULL DEFAULT 0)");
+				+ " suds2 INTEGER NOT NULL DEFAULT 0, otherint INTEGER NOT NULL DEFAULT 0)");
 		db.execSQL(diary.toString());
 		db.execSQL("CREATE TABLE " + POINTS + " (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
 				+ " date TEXT, points INTEGER NOT NULL DEFAULT 0, pointstext TEXT,"
@@ -206,58 +204,34 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 	/** The dates of the entries with start <= date <= end, oldest first. */
 	@Override
 	public ArrayList<Long> fetchEntryDates(long startDate, long endDate) {
-		ArrayList<Long> dates = new ArrayList<Long>();
-		Cursor c = getReadableDatabase().rawQuery("SELECT date FROM " + DIARY
-				+ " WHERE date BETWEEN ? AND ? ORDER BY date ASC", args(startDate, endDate));
-		try {
-			while (c.moveToNext()) {
-				dates.add(c.getLong(0));
-			}
-		} finally {
-			c.close();
-		}
-		return dates;
+		return column(getReadableDatabase().rawQuery("SELECT date FROM " + DIARY
+				+ " WHERE date BETWEEN ? AND ? ORDER BY date ASC", args(startDate, endDate)), Long.class);
 	}
 
 	/** The id of the entry saved at exactly dateInMillis, 0 when there is none. */
 	@Override
 	public long getEntryId(long dateInMillis) {
-		return DatabaseUtils.longForQuery(getReadableDatabase(), "SELECT IFNULL(MAX(_id), 0) FROM "
-				+ DIARY + " WHERE date = ?", args(dateInMillis));
+		return idOf(getReadableDatabase(), DIARY, "date", String.valueOf(dateInMillis));
 	}
 
 	// ------------------------------------------------------------------ points per day
 
 	/**
-	 * Updates the row of entry.id, or else the row of entry.date, or inserts a new row. A
-	 * dateMillis of 0 leaves the stored one alone; a new row without it gets the start of its
-	 * date. Returns the row id, or -1 on failure.
+	 * Updates the row of entry.id (callers take it from getPointsID), or inserts a new row when it
+	 * is 0. A dateMillis of 0 is taken from the date. Returns the row id, or -1 on failure.
 	 */
 	@Override
 	public long createEntry(Entry entry) {
 		ContentValues values = new ContentValues();
-		if (entry.date != null) {
-			values.put("date", entry.date);
-		}
+		values.put("date", entry.date);
 		values.put("points", entry.points);
-		if (entry.pointsText != null) {
-			values.put("pointstext", entry.pointsText);
-		}
-		if (entry.dateMillis != 0) {
-			values.put("datemillis", entry.dateMillis);
-		}
+		values.put("pointstext", entry.pointsText);
+		values.put("datemillis", entry.dateMillis != 0 ? entry.dateMillis : millisOfDate(entry.date));
 		try {
 			SQLiteDatabase db = getWritableDatabase();
-			long id = entry.id;
-			if (id <= 0 || !exists(db, POINTS, id)) {
-				id = entry.date == null ? 0 : pointsId(db, entry.date);
-			}
-			if (id > 0) {
-				db.update(POINTS, values, "_id = ?", args(id));
-				return id;
-			}
-			if (entry.dateMillis == 0) {
-				values.put("datemillis", millisOfDate(entry.date));
+			if (entry.id > 0) {
+				db.update(POINTS, values, "_id = ?", args(entry.id));
+				return entry.id;
 			}
 			return db.insert(POINTS, null, values);
 		} catch (SQLException e) {
@@ -281,7 +255,7 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 	/** The row id of the day, 0 when the day has none. */
 	@Override
 	public int getPointsID(String date) {
-		return (int) pointsId(getReadableDatabase(), date);
+		return (int) idOf(getReadableDatabase(), POINTS, "date", date);
 	}
 
 	@Override
@@ -293,7 +267,7 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 	/** The date strings of every day with points, oldest first. */
 	@Override
 	public ArrayList<String> fetchPointsDates() {
-		return pointsColumn("date", null, null);
+		return pointsColumn("date", String.class, null, null);
 	}
 
 	@Override
@@ -304,17 +278,13 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 	/** The date strings of the days with start <= dateMillis <= end, oldest first. */
 	@Override
 	public ArrayList<String> fetchDates(long startDate, long endDate) {
-		return pointsColumn("date", "datemillis BETWEEN ? AND ?", args(startDate, endDate));
+		return pointsColumn("date", String.class, "datemillis BETWEEN ? AND ?", args(startDate, endDate));
 	}
 
 	/** The points of the same days as fetchDates(start, end), in the same order. */
 	@Override
 	public ArrayList<Integer> fetchPoints(long startInMillis, long endInMillis) {
-		ArrayList<Integer> points = new ArrayList<Integer>();
-		for (String value : pointsColumn("points", "datemillis BETWEEN ? AND ?", args(startInMillis, endInMillis))) {
-			points.add(Integer.valueOf(value));
-		}
-		return points;
+		return pointsColumn("points", Integer.class, "datemillis BETWEEN ? AND ?", args(startInMillis, endInMillis));
 	}
 
 	/** Graph values for a period: "week", "month" (by day), "weekall", "monthall" (averaged). */
@@ -335,11 +305,7 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 
 	@Override
 	public ArrayList<Long> fetchDatesInMillisPoints() {
-		ArrayList<Long> dates = new ArrayList<Long>();
-		for (String value : pointsColumn("datemillis", null, null)) {
-			dates.add(Long.valueOf(value));
-		}
-		return dates;
+		return pointsColumn("datemillis", Long.class, null, null);
 	}
 
 	// ------------------------------------------------------------------ questionnaire
@@ -377,8 +343,7 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 	/** The id of the named scale in db, 0 when it is not stored. */
 	@Override
 	public int getScaleID(SQLiteDatabase db, String scaleName) {
-		return (int) DatabaseUtils.longForQuery(db, "SELECT IFNULL(MAX(_id), 0) FROM " + SCALES
-				+ " WHERE name = ?", new String[]{scaleName});
+		return (int) idOf(db, SCALES, "name", scaleName);
 	}
 
 	/** Stores the questions of a new scale in db, numbered from 1 in the given order. */
@@ -408,17 +373,8 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 	/** The numbers of the questions answered in test instance scaleId, lowest first. */
 	@Override
 	public ArrayList<Integer> getAnsweredQuestion(int scaleId) {
-		ArrayList<Integer> numbers = new ArrayList<Integer>();
-		Cursor c = getReadableDatabase().rawQuery("SELECT question FROM " + ANSWERS
-				+ " WHERE test_id = ? ORDER BY question", args(scaleId));
-		try {
-			while (c.moveToNext()) {
-				numbers.add(c.getInt(0));
-			}
-		} finally {
-			c.close();
-		}
-		return numbers;
+		return column(getReadableDatabase().rawQuery("SELECT question FROM " + ANSWERS
+				+ " WHERE test_id = ? ORDER BY question", args(scaleId)), Integer.class);
 	}
 
 	/** The answers of test instance scaleId as Questions (number, answer), by number; order 2 reverses. */
@@ -465,17 +421,18 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 	/** The latest score of test instance id under scale name type, 0 when none. */
 	@Override
 	public int fetchScore(String type, String id) {
-		return (int) DatabaseUtils.longForQuery(getReadableDatabase(), "SELECT IFNULL((SELECT score FROM "
-				+ SCORES + " WHERE scalename = ? AND test_id = ? ORDER BY datemillis DESC, _id DESC LIMIT 1), 0)",
-				new String[]{type, id});
+		return latestScore("scalename = ? AND test_id = ?", type, id);
 	}
 
 	/** The latest score of test instance id, 0 when none. */
 	@Override
 	public int fetchScore(String id) {
+		return latestScore("test_id = ?", id);
+	}
+
+	private int latestScore(String where, String... whereArgs) {
 		return (int) DatabaseUtils.longForQuery(getReadableDatabase(), "SELECT IFNULL((SELECT score FROM "
-				+ SCORES + " WHERE test_id = ? ORDER BY datemillis DESC, _id DESC LIMIT 1), 0)",
-				new String[]{id});
+				+ SCORES + " WHERE " + where + " ORDER BY datemillis DESC, _id DESC LIMIT 1), 0)", whereArgs);
 	}
 
 	/**
@@ -486,11 +443,7 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 	@Override
 	public ArrayList<Integer> fetchScores(String str, String column, String dateOrder, String type) {
 		ArrayList<Integer> values = new ArrayList<Integer>();
-		if (str == null) {
-			series(SCORES, "score", null, null, type, values, new ArrayList<Long>());
-		} else {
-			series(SCORES, "score", "scalename = ?", new String[]{str}, type, values, new ArrayList<Long>());
-		}
+		series(SCORES, "score", "scalename = ?", new String[]{str}, type, values, new ArrayList<Long>());
 		return values;
 	}
 
@@ -505,23 +458,11 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 		return dates;
 	}
 
-	/** The times of the scores with start <= time <= end under scale name type (any when null). */
+	/** The times of the scores with start <= time <= end; type and column are as above. */
 	@Override
 	public ArrayList<Long> fetchDatesInMillis(long startDate, long endDate, String type, String column) {
-		ArrayList<Long> dates = new ArrayList<Long>();
-		String where = "datemillis BETWEEN ? AND ?" + (type == null ? "" : " AND scalename = ?");
-		String[] whereArgs = type == null ? args(startDate, endDate)
-				: new String[]{String.valueOf(startDate), String.valueOf(endDate), type};
-		Cursor c = getReadableDatabase().query(SCORES, new String[]{"datemillis"}, where, whereArgs,
-				null, null, "datemillis ASC");
-		try {
-			while (c.moveToNext()) {
-				dates.add(c.getLong(0));
-			}
-		} finally {
-			c.close();
-		}
-		return dates;
+		return column(getReadableDatabase().query(SCORES, new String[]{"datemillis"}, "datemillis BETWEEN ? AND ?",
+				args(startDate, endDate), null, null, "datemillis ASC"), Long.class);
 	}
 
 	/** Cursor (_id, name, date) over the test takers, by name. The caller closes it. */
@@ -541,8 +482,7 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 	/** The id of the test taker stored under name, 0 when none. */
 	@Override
 	public int getUserID(String name) {
-		return (int) DatabaseUtils.longForQuery(getReadableDatabase(), "SELECT IFNULL(MAX(_id), 0) FROM "
-				+ USERS + " WHERE name = ?", new String[]{name});
+		return (int) idOf(getReadableDatabase(), USERS, "name", name);
 	}
 
 	/** Stores a test taker under name, dated now; a name already stored is kept as it is. */
@@ -581,9 +521,10 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 		return DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM " + table + " WHERE _id = ?", args(id)) > 0;
 	}
 
-	private static long pointsId(SQLiteDatabase db, String date) {
-		return DatabaseUtils.longForQuery(db, "SELECT IFNULL(MAX(_id), 0) FROM " + POINTS + " WHERE date = ?",
-				new String[]{date});
+	/** The id of the row whose column holds value, 0 when none. */
+	private static long idOf(SQLiteDatabase db, String table, String column, String value) {
+		return DatabaseUtils.longForQuery(db, "SELECT IFNULL(MAX(_id), 0) FROM " + table + " WHERE " + column
+				+ " = ?", new String[]{value});
 	}
 
 	/** The first column of the first row, or none when there is no row. */
@@ -596,13 +537,19 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 		}
 	}
 
-	private ArrayList<String> pointsColumn(String column, String where, String[] whereArgs) {
-		ArrayList<String> list = new ArrayList<String>();
-		Cursor c = getReadableDatabase().query(POINTS, new String[]{column}, where, whereArgs, null, null,
-				"datemillis ASC, _id ASC");
+	private <T> ArrayList<T> pointsColumn(String column, Class<T> type, String where, String[] whereArgs) {
+		return column(getReadableDatabase().query(POINTS, new String[]{column}, where, whereArgs, null, null,
+				"datemillis ASC, _id ASC"), type);
+	}
+
+	/** The first column of every row as type (Integer, Long or String); closes the cursor. */
+	private static <T> ArrayList<T> column(Cursor c, Class<T> type) {
+		ArrayList<T> list = new ArrayList<T>();
 		try {
 			while (c.moveToNext()) {
-				list.add(c.getString(0));
+				Object value = type == Integer.class ? (Object) c.getInt(0)
+						: type == Long.class ? (Object) c.getLong(0) : c.getString(0);
+				list.add(type.cast(value));
 			}
 		} finally {
 			c.close();
@@ -610,15 +557,13 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 		return list;
 	}
 
-	/** Text fields in the order of TEXT_COLUMNS, each from whichever of its two names is set. */
+	/** Text fields in the order of TEXT_COLUMNS; the to-do list is written as todo or todoList. */
 	private static String[] texts(DiaryEntry e) {
-		return new String[]{e.affirmation, e.event != null ? e.event : e.situation,
-			e.todo != null ? e.todo : e.todoList, e.title, e.liststeps != null ? e.liststeps : e.listSteps,
-			e.worrycoping != null ? e.worrycoping : e.coping, e.controllable, e.important, e.positives,
-			e.feel, e.doneList, e.emotions, e.intensity, e.thoughts, e.challenge, e.irrationalbelief1,
-			e.irrationalbelief2, e.irrationalbelief3, e.rationalbelief1, e.rationalbelief2,
-			e.rationalbelief3, e.beliefintensity, e.rationalbeliefintensity, e.notes, e.otherString,
-			e.comments, e.challenges, e.eventType, e.sport};
+		return new String[]{e.affirmation, e.event, e.todo != null ? e.todo : e.todoList, e.title,
+			e.liststeps, e.worrycoping, e.controllable, e.important, e.positives, e.doneList,
+			e.emotions, e.intensity, e.thoughts, e.challenge, e.irrationalbelief1, e.irrationalbelief2,
+			e.irrationalbelief3, e.rationalbelief1, e.rationalbelief2, e.rationalbelief3,
+			e.beliefintensity, e.rationalbeliefintensity, e.notes, e.otherString};
 	}
 
 	private static void putNumbers(ContentValues values, DiaryEntry e) {
@@ -626,9 +571,6 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 		values.put("suds", e.suds);
 		values.put("suds2", e.suds2);
 		values.put("otherint", e.otherInt);
-		values.put("focus", e.focus);
-		values.put("intensitysport", e.intensitySport);
-		values.put("satisfied", e.satisfied);
 	}
 
 	private ArrayList<DiaryEntry> diaryQuery(String where, String[] whereArgs, int order) {
@@ -666,7 +608,6 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 		e.controllable = text(c, "controllable");
 		e.important = text(c, "important");
 		e.positives = text(c, "positives");
-		e.feel = text(c, "feel");
 		e.doneList = text(c, "donelist");
 		e.emotions = text(c, "emotions");
 		e.intensity = text(c, "intensity");
@@ -682,17 +623,10 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 		e.rationalbeliefintensity = text(c, "rationalbeliefintensity");
 		e.notes = text(c, "notes");
 		e.otherString = text(c, "otherstring");
-		e.comments = text(c, "comments");
-		e.challenges = text(c, "challenges");
-		e.eventType = text(c, "eventtype");
-		e.sport = text(c, "sport");
 		e.nohistory = c.getInt(c.getColumnIndexOrThrow("nohistory"));
 		e.suds = c.getInt(c.getColumnIndexOrThrow("suds"));
 		e.suds2 = c.getInt(c.getColumnIndexOrThrow("suds2"));
 		e.otherInt = c.getInt(c.getColumnIndexOrThrow("otherint"));
-		e.focus = c.getDouble(c.getColumnIndexOrThrow("focus"));
-		e.intensitySport = c.getDouble(c.getColumnIndexOrThrow("intensitysport"));
-		e.satisfied = c.getDouble(c.getColumnIndexOrThrow("satisfied"));
 		return e;
 	}
 
@@ -730,26 +664,11 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 
 	/** The start of the day named "Month d, yyyy" (Utilities.getDateString), 0 when it does not parse. */
 	private static long millisOfDate(String date) {
-		if (date == null) {
+		try {
+			return new SimpleDateFormat("MMMM d, yyyy", Locale.US).parse(date).getTime();
+		} catch (ParseException e) {
 			return 0;
 		}
-		String[] parts = date.replace(",", "").trim().split("\\s+");
-		if (parts.length != 3) {
-			return 0;
-		}
-		for (int month = 0; month < 12; month++) {
-			if (Utilities.getMonth(month).equalsIgnoreCase(parts[0])) {
-				try {
-					Calendar cal = Calendar.getInstance();
-					cal.clear();
-					cal.set(Integer.parseInt(parts[2]), month, Integer.parseInt(parts[1]));
-					return cal.getTimeInMillis();
-				} catch (NumberFormatException e) {
-					return 0;
-				}
-			}
-		}
-		return 0;
 	}
 
 	/**

@@ -56,6 +56,7 @@ public class DataTest {
 
 	private long points(String date, int points, String text, long dateMillis) {
 		Entry e = new Entry();
+		e.id = data.getPointsID(date);
 		e.date = date;
 		e.points = points;
 		e.pointsText = text;
@@ -173,7 +174,7 @@ public class DataTest {
 		assertEquals(Arrays.asList(day), data.fetchPointsDates());
 		assertEquals(Arrays.asList(day), data.fetchDates(millis(2020, Calendar.MARCH, 2), millis(2020, Calendar.MARCH, 4)));
 
-		// A second write for the same day, id 0, updates that row.
+		// A second write for the same day, with the id getPointsID gives, updates that row.
 		assertEquals(id, points(day, 3, "walk\nrun\nread", 0));
 		assertEquals(1, data.fetchPointsDates().size());
 		assertEquals(Arrays.asList(3), data.fetchPoints(millis(2020, Calendar.MARCH, 2), millis(2020, Calendar.MARCH, 4)));
