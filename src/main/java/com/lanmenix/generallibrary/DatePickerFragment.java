@@ -13,9 +13,6 @@ import android.support.v4.app.DialogFragment;
 public class DatePickerFragment extends DialogFragment {
 	private OnDateSetListener ondateSet;
 
-	public DatePickerFragment() {
-	}
-
 	public void setCallBack(OnDateSetListener ondate) {
 		ondateSet = ondate;
 	}

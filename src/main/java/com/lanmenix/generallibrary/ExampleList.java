@@ -10,7 +10,6 @@ import android.os.Bundle;
  */
 public class ExampleList extends BaseList {
 	private boolean diaryForm;
-	private boolean history;
 	private boolean exampleList;
 
 	@Override
@@ -55,7 +54,6 @@ public class ExampleList extends BaseList {
 		intent.putExtra("position", position);
 		intent.putExtra("category", getCategoryResId(position));
 		intent.putExtra("diaryForm", diaryForm);
-		intent.putExtra("history", history);
 		startActivity(intent);
 	}
 
@@ -64,7 +62,6 @@ public class ExampleList extends BaseList {
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
 			diaryForm = extras.getBoolean("diaryForm");
-			history = extras.getBoolean("history");
 			exampleList = extras.getBoolean("examplelist");
 		}
 	}

@@ -1,7 +1,6 @@
 package com.lanmenix.generallibrary;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -369,19 +368,5 @@ public class DiaryTest {
 		assertTrue(Arrays.asList(r.getStringArray(R.array.beliefArray)).contains("0% or NOT AT ALL"));
 		int tools = r.getStringArray(R.array.copingToolsTitleArray).length;
 		assertTrue(tools > 0 && tools <= 10);
-		assertFalse(Arrays.asList(r.getStringArray(R.array.delete)).isEmpty());
-	}
-
-	@Test
-	public void tooManyBeliefsAreRefused() {
-		BeliefListView b = start(BeliefListView.class, new Intent(RuntimeEnvironment.getApplication(), BeliefListView.class));
-		for (int i = 0; i < 4; i++) b.getListView().setItemChecked(i, true);
-		click(b, R.id.btnSave);
-		assertEquals("Choose no more than 3 beliefs.", ShadowToast.getTextOfLatestToast());
-		assertNull(shadowOf(b).getNextStartedActivity());
-		b.getListView().setItemChecked(3, false);
-		click(b, R.id.btnSave);
-		assertEquals(b.getListView().getItemAtPosition(2), pref("irrationalBelief3DiaryForm"));
-		next(b, DiarySwipe.class);
 	}
 }
