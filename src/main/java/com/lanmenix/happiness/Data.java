@@ -95,10 +95,10 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 	// ------------------------------------------------------------------ journal entries
 
 	/**
-	 * Inserts the entry when its id is 0 (or names no row), otherwise updates that row with only
-	 * the fields the caller set: text fields that are not null and a date that is not 0. Number
-	 * fields are written on insert and on a full save, but not by an update that carries nothing
-	 * but the to-do list. Returns the row id, or -1 on failure.
+	 * Inserts the entry when its id is 0 (or names no row), otherwise updates that row with the
+	 * date and the text fields that are not null. Number fields are written on insert and on a
+	 * full save, but not by an update that carries nothing but the to-do list. Returns the row id,
+	 * or -1 on failure.
 	 */
 	@Override
 	public long createEntry(DiaryEntry diaryEntry) {
@@ -113,21 +113,16 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 				}
 			}
 		}
+		values.put("date", diaryEntry.date);
 		try {
 			SQLiteDatabase db = getWritableDatabase();
 			if (diaryEntry.id > 0 && exists(db, DIARY, diaryEntry.id)) {
-				if (diaryEntry.date != 0) {
-					values.put("date", diaryEntry.date);
-				}
 				if (full) {
 					putNumbers(values, diaryEntry);
 				}
-				if (values.size() > 0) {
-					db.update(DIARY, values, "_id = ?", args(diaryEntry.id));
-				}
+				db.update(DIARY, values, "_id = ?", args(diaryEntry.id));
 				return diaryEntry.id;
 			}
-			values.put("date", diaryEntry.date);
 			putNumbers(values, diaryEntry);
 			return db.insert(DIARY, null, values);
 		} catch (SQLException e) {
@@ -159,9 +154,8 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 	}
 
 	/**
-	 * Entries whose column named by the searchArray label category (matched by its words,
-	 * ignoring case: affirmation, event, to do, title; any other label, "all" or null: every text
-	 * column) contains text. A null text matches every entry. Ordered as getRecord.
+	 * Entries whose column named by the searchArray label category contains text (a null text
+	 * matches every entry). Ordered as getRecord.
 	 */
 	@Override
 	public ArrayList<DiaryEntry> getRecordBySearch(int worryConditions, String stringsearch, String search) {
@@ -198,7 +192,7 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 	/** The to-do text of the entry, or null when there is no such entry. */
 	@Override
 	public String getToDoList(long diaryEntryId) {
-		return stringQuery("SELECT todo FROM " + DIARY + " WHERE _id = ?", args(diaryEntryId), null);
+		return stringQuery("SELECT todo FROM " + DIARY + " WHERE _id = ?", args(diaryEntryId));
 	}
 
 	/** The dates of the entries with start <= date <= end, oldest first. */
@@ -247,8 +241,7 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 	/** The points text of the day, "" when the day has none. */
 	@Override
 	public String getPointsText(String date) {
-		String text = stringQuery("SELECT pointstext FROM " + POINTS + " WHERE date = ?",
-				new String[]{date}, "");
+		String text = stringQuery("SELECT pointstext FROM " + POINTS + " WHERE date = ?", new String[]{date});
 		return text == null ? "" : text;
 	}
 
@@ -527,11 +520,11 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 				+ " = ?", new String[]{value});
 	}
 
-	/** The first column of the first row, or none when there is no row. */
-	private String stringQuery(String sql, String[] selectionArgs, String none) {
+	/** The first column of the first row, or null when there is no row. */
+	private String stringQuery(String sql, String[] selectionArgs) {
 		Cursor c = getReadableDatabase().rawQuery(sql, selectionArgs);
 		try {
-			return c.moveToFirst() ? c.getString(0) : none;
+			return c.moveToFirst() ? c.getString(0) : null;
 		} finally {
 			c.close();
 		}
@@ -630,20 +623,16 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 		return e;
 	}
 
-	/** The search columns for a searchArray label. */
+	/** The search columns for a searchArray label; "ALL" or null: every text column. */
 	private static String[] searchColumns(String category) {
-		String label = category == null ? "" : category.toLowerCase(Locale.US);
-		if (label.contains("affirm")) {
+		if ("AFFIRMATION".equals(category)) {
 			return new String[]{"affirmation"};
 		}
-		if (label.contains("event") || label.contains("situation")) {
+		if ("EVENT".equals(category)) {
 			return new String[]{"event"};
 		}
-		if (label.contains("to do") || label.contains("todo")) {
+		if ("TO DO LIST".equals(category)) {
 			return new String[]{"todo"};
-		}
-		if (label.contains("title")) {
-			return new String[]{"title"};
 		}
 		return TEXT_COLUMNS;
 	}
