@@ -11,11 +11,13 @@ import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Notification;
+import android.app.backup.BackupDataOutput;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.ParcelFileDescriptor;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -193,7 +196,7 @@ public class ShellTest {
 
 	// Job 4: Log Out and the lock
 	@Test
-	public void logOutLocksThenDrawerAsksForPassword() {
+	public void logOutLocksThenDrawerAsksForPassword() throws Exception {
 		Utilities.commitPrefs("password", "secret12", ctx);
 		HomeActivity a = quietHome();
 		a.setLocked(false);
@@ -204,6 +207,19 @@ public class ShellTest {
 		assertEquals(PasswordValidation.class.getName(), nextClass(a));
 		choose(a, 1, 1);
 		assertEquals(PasswordValidation.class.getName(), nextClass(a));
+
+		// Log Out told the backup service; the manifest's agent backs up the prefs and database.
+		assertTrue(shadowOf(new android.app.backup.BackupManager(ctx)).isDataChanged());
+		assertEquals(AppBackupAgent.class.getName(), ctx.getApplicationInfo().backupAgentName);
+		AppBackupAgent backup = Robolectric.buildBackupAgent(AppBackupAgent.class).create().get();
+		File dir = ctx.getCacheDir();
+		int mode = ParcelFileDescriptor.MODE_READ_WRITE | ParcelFileDescriptor.MODE_CREATE;
+		ParcelFileDescriptor data = ParcelFileDescriptor.open(new File(dir, "data"), mode);
+		ParcelFileDescriptor state = ParcelFileDescriptor.open(new File(dir, "state"), mode);
+		backup.onBackup(null, new BackupDataOutput(data.getFileDescriptor()), state);
+		assertEquals(ctx.getDatabasePath(Constants.DATANAME),
+				new File(ctx.getFilesDir(), ctx.getString(Constants.DATAFILE)).getCanonicalFile());
+		assertEquals(PreferenceManager.getDefaultSharedPreferencesName(ctx), ctx.getString(Constants.PREFSFILE));
 	}
 
 	@Test
