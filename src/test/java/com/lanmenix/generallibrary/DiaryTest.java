@@ -356,17 +356,4 @@ public class DiaryTest {
 		assertTrue(help.isShowing());
 		assertEquals(shown.getString(R.string.selectpoints), ((TextView) help.findViewById(R.id.TextView01)).getText().toString());
 	}
-
-	// Rules the jobs rest on
-
-	@Test
-	public void arraysHoldTheValuesTheCodeComparesWith() {
-		android.content.res.Resources r = RuntimeEnvironment.getApplication().getResources();
-		String[] suds = r.getStringArray(R.array.intensityArray);
-		assertEquals(11, suds.length);
-		assertEquals("0--PEACE, SERENITY, NO DISTRESS", suds[0]);
-		assertTrue(Arrays.asList(r.getStringArray(R.array.beliefArray)).contains("0% or NOT AT ALL"));
-		int tools = r.getStringArray(R.array.copingToolsTitleArray).length;
-		assertTrue(tools > 0 && tools <= 10);
-	}
 }

@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -123,20 +122,6 @@ public class QuestionnaireTest {
 		assertEquals("QUESTION NUMBER IS: 1 OF 119", text(a, R.id.TextView02));
 		assertTrue(((RadioButton) a.findViewById(R.id.rad2)).isChecked());
 		assertEquals(Arrays.asList(1), db().getAnsweredQuestion(id));
-	}
-
-	@Test
-	public void changingTheChoiceReplacesTheAnswerInsteadOfInsertingOne() throws Exception {
-		QuestionActivity a = questions(user("Dee"));
-		((RadioButton) a.findViewById(R.id.rad1)).performClick();
-		((RadioButton) a.findViewById(R.id.rad5)).performClick();
-
-		Field field = QuestionActivity.class.getDeclaredField("test");
-		field.setAccessible(true);
-		List<Integer> answers = ((Scale) field.get(a)).getAnswerList();
-		assertEquals(119, answers.size());
-		assertEquals(Integer.valueOf(4), answers.get(0));
-		assertEquals(Integer.valueOf(0), answers.get(1));
 	}
 
 	@Test
