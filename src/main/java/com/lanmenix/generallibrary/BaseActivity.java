@@ -670,7 +670,7 @@ public abstract class BaseActivity extends NavAbstractDrawerActivity implements 
 			goToMarket();
 		} else if (title.equalsIgnoreCase("Share App")) {
 			Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
-			sharingIntent.setType("plain/text");
+			sharingIntent.setType("text/plain");
 			sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, 
 					(getResources().getString(Constants.APP_NAME)));
 			

@@ -194,6 +194,18 @@ public class ShellTest {
 		assertNull(shadowOf(a).getNextStartedActivity());
 	}
 
+	@Test
+	public void shareAppSendsPlainTextWithTheStoreLinks() {
+		HomeActivity a = quietHome();
+		choose(a, 1, 7);
+		Intent chooser = shadowOf(a).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, share.getAction());
+		assertEquals("text/plain", share.getType());
+		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Google Play Store:\n"));
+	}
+
 	// Job 4: Log Out and the lock
 	@Test
 	public void logOutLocksThenDrawerAsksForPassword() throws Exception {
