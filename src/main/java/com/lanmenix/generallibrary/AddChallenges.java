@@ -28,6 +28,7 @@ public class AddChallenges extends BaseBeliefs
 	protected static final String CATEGORY_STATEMENTS_PREF = "categoryStatements";
 	private static final String ADD_CHALLENGES_REMINDER = "addChallengesReminder";
 	private EditText editChallenge;
+	private TextWatcher challengeWatcher;
 	private Spinner spinnerBelief;
 	private boolean change;
 
@@ -130,7 +131,8 @@ public class AddChallenges extends BaseBeliefs
 		
 		editChallenge = (EditText) findViewById(R.id.editChallenge);
 
-	    editChallenge.addTextChangedListener(new TextWatcher()
+	    editChallenge.removeTextChangedListener(challengeWatcher);
+	    editChallenge.addTextChangedListener(challengeWatcher = new TextWatcher()
 	    {
 	        public void onTextChanged(CharSequence s, int start, int before, int count) 
 	        {

@@ -39,6 +39,7 @@ public class AddEmotions extends BaseActivity implements View.OnClickListener{
 	private boolean change;
 	private EmotionsMap emotionsMap;
 	private EditText editEmotion;
+	private TextWatcher emotionWatcher;
 	private Spinner spinnerIntensity, spinnerEmotions;
 	
 	@Override
@@ -118,7 +119,8 @@ public class AddEmotions extends BaseActivity implements View.OnClickListener{
 	
 	private void setupEmotionEdit(){
 		editEmotion = (EditText) findViewById(R.id.editEmotion);
-		editEmotion.addTextChangedListener(new TextWatcher() {
+		editEmotion.removeTextChangedListener(emotionWatcher);
+		editEmotion.addTextChangedListener(emotionWatcher = new TextWatcher() {
 			public void onTextChanged(CharSequence s, int start, 
 					int before, int count) {
 				// This fires only when the length lands exactly on 40, the same rule as the

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 public class CustomizeBeliefs extends BaseBeliefs implements View.OnClickListener{
 
     private EditText editBelief;
+    private TextWatcher beliefWatcher;
     private Spinner spinnerBelief;
     /**
      * Set by the reset button, so leaving asks to save even when the edit box was then cleared.
@@ -120,7 +121,8 @@ public class CustomizeBeliefs extends BaseBeliefs implements View.OnClickListene
         editBelief.setText("");//reset as this may be used again
         editBelief.setHint(belief);//set text here to what was chosen
 
-        editBelief.addTextChangedListener(new TextWatcher() {
+        editBelief.removeTextChangedListener(beliefWatcher);
+        editBelief.addTextChangedListener(beliefWatcher = new TextWatcher() {
 
             public void afterTextChanged(Editable s) {
             }

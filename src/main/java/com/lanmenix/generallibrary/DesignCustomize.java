@@ -122,7 +122,7 @@ public class DesignCustomize extends BaseActivity {
         int position = Utilities.getIntPrefs("fragmentpositiondesign", this);
         if (position != 0){
             pager.setCurrentItem(position);
-            setFragmentCallButtons(position);
+            setFragmentCallButtons(pager.getCurrentItem());
             // Reset after use so the next fresh start opens on page 0. onPageSelected writes a new
             // value whenever the page changes.
             Utilities.commitPrefs("fragmentpositiondesign", 0, this);
