@@ -517,7 +517,7 @@ public class History extends BaseActivity implements View.OnClickListener{
 
 
 		Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
-		sharingIntent.setType("plain/text"); 
+		sharingIntent.setType("text/plain"); 
 
 		if(happiness())
 		{
@@ -554,7 +554,7 @@ public class History extends BaseActivity implements View.OnClickListener{
 
 				addWorryCoping = "\nSTATEMENTS TO COPE WITH THIS WORRY:\n" + worryCopingExtra + "\n";
 			}
-			sharingIntent.setType("plain/text");
+			sharingIntent.setType("text/plain");
 			sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,"Worry Entry: " + dateString + " " +titleExtra);
 			sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT,
 					new StringBuilder().append(dateString).append("\n\n").append(titleExtra).append("\n\n").
@@ -572,7 +572,7 @@ public class History extends BaseActivity implements View.OnClickListener{
 			sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, 
 					"Your situation:\n" + situationExtra + "\n\n"
 							+ "Your level of distress (SUDS) was: " + suds + "\n\nYour steps to manage situation:\n" + listStepsExtra
-							+ "\n\nYour chosen methods to cope with stress:\n" + todoList
+							+ "\n\nYour chosen methods to cope with stress:\n" + todoExtra
 							+ "\n\nYou have completed the following stress management:\n" + doneList
 							+ "\n\n" + sudsMessage
 							+ "\n\n\nAdditional comments, outcomes or plans regarding this event were:\n"
@@ -670,7 +670,7 @@ public class History extends BaseActivity implements View.OnClickListener{
 		entry.date = dateInMillis;
 		entry.event = situationExtra;
 		entry.liststeps = listStepsExtra;
-		entry.worrycoping = copingExtra;
+		entry.worrycoping = worryCopingExtra;
 		entry.title = titleExtra;
 		entry.controllable = controllable;
 		entry.important = important;

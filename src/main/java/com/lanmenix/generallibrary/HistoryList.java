@@ -557,9 +557,9 @@ public class HistoryList extends BaseActivity implements View.OnClickListener
 				
 			}
 			else {
-				// 1 day back
-				startDate = endDate - 86400000L;
-				entryList = dataBase.getRecord(1, startDate, endDate);	
+				// the day picked in the calendar
+				startDate = dateInMillis;
+				entryList = dataBase.getRecord(1, startDate, startDate + 86400000L);	
 			}
 		    
 		    return entryList;
@@ -799,7 +799,7 @@ public class HistoryList extends BaseActivity implements View.OnClickListener
 		 }
 		 String positivesText ="";
 		 if(entries.get(index).otherString==null || entries.get(index).otherString.equalsIgnoreCase("")) positivesText="";
-		 else positivesText  = "\n\nAdditional comments or plans regarding this event were:\n" + entries.get(index).otherString;
+		 else positivesText  = "\n\nAdditional comments or plans regarding this event were:\n" + entries.get(index).otherString + ".";
 	    	String entryTitle;
 	    	// Entries without notes are titled by their 1-based position in the list.
 	    	if (entries.get(index).notes==null) entryTitle = Integer.toString(index+1);
@@ -816,7 +816,7 @@ public class HistoryList extends BaseActivity implements View.OnClickListener
                                 + "\n\nYou believe these thoughts " + entries.get(index).beliefintensity + ".\n\nYour irrational beliefs were:\n" 
                                 + irrationalBeliefs
                                 + "\n\nYour challenge:\n" + entries.get(index).challenge                  
-                                + "\n\n" + "You believe this challenge " + entries.get(index).rationalbeliefintensity + "." + positivesText  + "."
+                                + "\n\n" + "You believe this challenge " + entries.get(index).rationalbeliefintensity + "." + positivesText
                                 + "\n" + intensityText + "\n\n"  + "**********************************\n\n";
              }
              else 
@@ -828,7 +828,7 @@ public class HistoryList extends BaseActivity implements View.OnClickListener
                                     + "\n\nYou believe these thoughts " + entries.get(index).beliefintensity + ".\n\nYour irrational beliefs were:\n" 
                                     + irrationalBeliefs
                                     + "\n\nYour challenge:\n" + entries.get(index).challenge                  
-                                    + "\n\n" + "You believe this challenge " + entries.get(index).rationalbeliefintensity + positivesText + "."
+                                    + "\n\n" + "You believe this challenge " + entries.get(index).rationalbeliefintensity + "." + positivesText
                                     + "\n" + intensityText + "\n\n"  + "**********************************\n\n";
              }
              if (emailList.equalsIgnoreCase("")) emailList="No entries available for selected time period.";

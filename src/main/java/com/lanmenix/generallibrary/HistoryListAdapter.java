@@ -319,7 +319,7 @@ public class HistoryListAdapter implements ListAdapter {
 			/* Long click opens dialogue to choose a task */
 			public boolean onLongClick(View v) {
 				openDialog(position);
-				return false;
+				return true;
 			}
 		});
 
@@ -777,7 +777,7 @@ public class HistoryListAdapter implements ListAdapter {
 			challenge = "MOTIVATIONAL STATEMENTS:\n "+entryList.get(position).challenges;
 
 			String title = entryList.get(position).title;
-			if (challenge.equalsIgnoreCase("NO MOTIVATIONAL STATEMENTS RECORDED")) challenge = "";
+			if ("NO MOTIVATIONAL STATEMENTS RECORDED".equalsIgnoreCase(entryList.get(position).challenges)) challenge = "";
 
 			text = title+"\n\n"+comments+"\n\n"
 					+challenge+"\n\n"+sport+"--"+eventType;
@@ -904,9 +904,9 @@ public class HistoryListAdapter implements ListAdapter {
 				String packageName = Utilities.getPrefs("package", context);
 
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-				sharingIntent.setType("plain/text");
+				sharingIntent.setType("text/plain");
 
-				String emailList = historyList.createEmail(entryChoice, packageName);
+				String emailList = ((HistoryList) context).createEmail(entryChoice, packageName);
 
 				if (happiness()) {
 					sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "HAPPINESS JOURNAL");

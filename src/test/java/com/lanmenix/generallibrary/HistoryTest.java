@@ -10,8 +10,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -28,6 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -305,6 +310,49 @@ public class HistoryTest {
 		assertTrue(text.startsWith("HAPPINESS JOURNAL\n"));
 		assertTrue(text.contains("AFFIRMATION:\nI am calm\n\nHAPPINESS TO DO LIST:\n1) Call mom"));
 		assertFalse(text.contains("Not this week"));
+	}
+
+	@Test
+	public void emailThePickedDayByLongPress() {
+		Calendar picked = Calendar.getInstance();
+		picked.add(Calendar.DAY_OF_MONTH, -3);
+		picked.set(Calendar.HOUR_OF_DAY, 12);
+		addEntry(now, "Today", null, null);
+		addEntry(picked.getTimeInMillis(), "Three days ago", null, null);
+		HistoryList screen = openList();
+		chooseRange(screen, "calendar");
+		CalendarView calendar = open(CalendarView.class, next(screen));
+		if (picked.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
+			click(calendar, R.id.previous);
+		}
+		GridView grid = (GridView) calendar.findViewById(R.id.gridview);
+		int cell = 0;
+		while (!grid.getAdapter().getItem(cell).equals(String.valueOf(picked.get(Calendar.DAY_OF_MONTH)))) {
+			cell++;
+		}
+		grid.performItemClick(null, cell, cell);
+
+		HistoryList day = openList();
+		AlertDialog send = chooseTask(day, 0, 3); // E-MAIL
+		shadowOf(send).clickOnItem(1); // the picked day
+		String text = sharedText(next(day));
+		assertTrue(text.contains("AFFIRMATION:\nThree days ago"));
+		assertFalse(text.contains("Today"));
+	}
+
+	@Test
+	public void longPressOpensOnlyTheTaskDialog() {
+		addEntry(now, "I am calm", null, null);
+		HistoryList screen = openList();
+		View row = row(screen, 0);
+		long down = SystemClock.uptimeMillis();
+		row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+		row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+		ShadowLooper.idleMainLooper();
+
+		assertEquals("CHOOSE TASK:", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+		assertNull(next(screen)); // the entry does not open as well
 	}
 
 	@Test
