@@ -83,6 +83,16 @@ public class AudiosPlay extends BaseActivity implements View.OnClickListener, Me
     }
 
     @Override
+    protected void onDestroy() {
+        // One unbind releases every bind made with conn. On rotation the new screen binds first
+        // and the system then drops this one, so playback carries on.
+        if (!isChangingConfigurations()) {
+            unbindService(conn);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 

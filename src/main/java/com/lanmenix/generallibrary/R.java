@@ -1927,6 +1927,7 @@ public final class R {
 		public static final int sportsemotiontraininginfo = 2131034383;
 		public static final int sportsemotiontrainingtitle = 2131034382;
 		public static final int sportsmindfulnessinfo = 2131034381;
+		public static final int sportsmindfulnesstitle = 2131034990;
 		public static final int starrynight_link = 2131034279;
 		public static final int starrynightinfo = 2131034356;
 		public static final int starrynighttitle = 2131034331;

@@ -1957,6 +1957,7 @@ public final class R {
         public static final int sportsemotiontraininginfo=0x7f05010f;
         public static final int sportsemotiontrainingtitle=0x7f05010e;
         public static final int sportsmindfulnessinfo=0x7f05010d;
+        public static final int sportsmindfulnesstitle=0x7f05036e;
         public static final int starrynight_link=0x7f0500a7;
         public static final int starrynightinfo=0x7f0500f4;
         public static final int starrynighttitle=0x7f0500db;

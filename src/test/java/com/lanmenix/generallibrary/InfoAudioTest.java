@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -93,13 +94,17 @@ public class InfoAudioTest {
 
 	/** Opens AudiosPlay bound to a real MediaService, as the app does. */
 	private static AudiosPlay openAudio(int title) {
+		return audio(title).get();
+	}
+
+	private static ActivityController<AudiosPlay> audio(int title) {
 		MediaService service = Robolectric.buildService(MediaService.class).create().get();
 		shadowOf(app()).setComponentNameAndServiceForBindService(
 				new ComponentName(app(), MediaService.class), service.onBind(null));
 		Intent intent = new Intent(app(), AudiosPlay.class).putExtra("title", title);
-		AudiosPlay a = Robolectric.buildActivity(AudiosPlay.class, intent).setup().get();
+		ActivityController<AudiosPlay> c = Robolectric.buildActivity(AudiosPlay.class, intent).setup();
 		idle(200);
-		return a;
+		return c;
 	}
 
 	private static boolean shown(Activity a, int id) {
@@ -341,11 +346,15 @@ public class InfoAudioTest {
 	}
 
 	@Test
-	public void stopOrBackBeforePlaybackLeavesNoListeningReward() {
-		AudiosPlay a = openAudio(0);
+	public void stopOrBackBeforePlaybackLeavesNoListeningRewardAndReleasesTheService() {
+		ActivityController<AudiosPlay> c = audio(0);
+		AudiosPlay a = c.get();
+		assertEquals(1, shadowOf(app()).getBoundServiceConnections().size());
 		a.findViewById(R.id.btnStop).performClick();
 		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertNull(pref("rewards"));
+		c.pause().stop().destroy();
+		assertTrue(shadowOf(app()).getBoundServiceConnections().isEmpty());
 	}
 
 	@Test
