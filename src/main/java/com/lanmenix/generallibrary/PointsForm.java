@@ -268,8 +268,8 @@ public class PointsForm extends BasePoints implements View.OnClickListener {
     }
 
     /**
-     * This runs from onCreate, from every onResume and after a delete. It re-reads the intent
-     * extras, rebinds the listeners and reloads the selected date.
+     * This runs from onCreate, from every onResume and after a delete. It takes the intent
+     * extras (on the first run only), rebinds the listeners and reloads the selected date.
      */
     private void init() {
 
@@ -519,6 +519,8 @@ public class PointsForm extends BasePoints implements View.OnClickListener {
             dateString = extras.getString("dateString");
             dateInMillis = extras.getLong("dateInMillis");
             entryId = extras.getLong("entryId");
+            // Read once: a later resume keeps the date and list chosen here since.
+            getIntent().replaceExtras((Bundle) null);
         }
     }
 

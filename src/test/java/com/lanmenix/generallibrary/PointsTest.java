@@ -3,6 +3,7 @@ package com.lanmenix.generallibrary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -187,6 +189,41 @@ public class PointsTest {
 	}
 
 	@Test
+	public void backFromThePickerKeepsTheDayChosenSinceAndLeavesTheOtherDay() {
+		Calendar yesterday = Calendar.getInstance();
+		yesterday.add(Calendar.DAY_OF_MONTH, -1);
+		Entry e = new Entry();
+		e.date = Utilities.getDateString(yesterday.getTimeInMillis());
+		e.points = 1;
+		e.pointsText = title(2) + "\n";
+		e.dateMillis = yesterday.getTimeInMillis();
+		DataBase.getDataBase().createEntry(e);
+		// today's points, saved through the picker, which opens a form with its extras
+		PointsForm form = start(PointsForm.class, new Intent(ctx, PointsForm.class));
+		click(form, R.id.btnSelectPoints);
+		PointsListView picker = start(PointsListView.class, shadowOf(form).getNextStartedActivity());
+		tapRow(list(picker), 0);
+		click(picker, R.id.btnSave);
+		ActivityController<PointsForm> saved = Robolectric.buildActivity(PointsForm.class,
+				shadowOf(picker).getNextStartedActivity()).setup();
+		ShadowLooper.idleMainLooper();
+
+		// yesterday in the date picker, then the points picker, left with Back
+		click(saved.get(), R.id.pointsPickDate);
+		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		date.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
+		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		click(saved.get(), R.id.btnSelectPoints);
+		saved.pause().stop().restart().start().resume();
+		ShadowLooper.idleMainLooper();
+
+		assertEquals(e.date, ((TextView) saved.get().findViewById(R.id.dateDisplay)).getText().toString());
+		assertEquals(title(1) + "\n", DataBase.getDataBase().getPointsText(Utilities.getDateString(System.currentTimeMillis())));
+		assertEquals(title(2) + "\n", DataBase.getDataBase().getPointsText(e.date));
+	}
+
+	@Test
 	public void emailOfTheDayOpensChooserWithTheText() {
 		PointsForm form = start(PointsForm.class, new Intent(ctx, PointsForm.class));
 		click(form, R.id.btnEmail);
@@ -208,6 +245,8 @@ public class PointsTest {
 				new Intent(ctx, GraphViewPointsData.class).putExtra("dateChoice", "month"));
 		assertEquals("NO POINTS AVAILABLE FOR SELECTED TIME PERIOD", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, ((LinearLayout) graph.findViewById(R.id.graphLayout)).getChildCount());
+		// The prompt at item 0 of the period spinner starts nothing.
+		assertNull(shadowOf(graph).getNextStartedActivity());
 	}
 
 	@Test
