@@ -18,6 +18,7 @@ import java.util.ArrayList;
 public class AddCustomPoints extends BasePoints implements View.OnClickListener {
 
 	private EditText editPoints;
+	private TextWatcher pointsWatcher;
 
     @Override
     protected void onResume() {
@@ -63,7 +64,8 @@ public class AddCustomPoints extends BasePoints implements View.OnClickListener 
 	
 	private void setupPointsEdit(){
 		editPoints = (EditText) findViewById(R.id.editPoints);
-		editPoints.addTextChangedListener(new TextWatcher() {
+		editPoints.removeTextChangedListener(pointsWatcher);
+		editPoints.addTextChangedListener(pointsWatcher = new TextWatcher() {
 			public void onTextChanged(CharSequence s, int start, 
 					int before, int count) {
 				// This fires only when the length lands exactly on 50. It then hides the keyboard

@@ -10,7 +10,6 @@ import java.util.List;
 public class DoneListView extends BaseListView {
 	private String doneList;
 	private String todoList;
-	private ListView lv = null;
 	private ArrayList<String> LIST;
 	private long entryId;
 	private boolean history;

@@ -20,11 +20,11 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
 
 	protected Button b1;
 	protected int sum=1;
-	static RadioButton rad1 = null;
-	static RadioButton rad2 = null;
-	static RadioButton rad3 = null;
-	static RadioButton rad4 = null;
-	static RadioButton rad5 = null;
+	RadioButton rad1 = null;
+	RadioButton rad2 = null;
+	RadioButton rad3 = null;
+	RadioButton rad4 = null;
+	RadioButton rad5 = null;
 	protected int number;
 	protected int indexSum;
 	protected TextView t1;
