@@ -597,7 +597,7 @@ public class PointsForm extends BasePoints implements View.OnClickListener {
                         // week, 2 the last month and 3 everything.
                         if (i == 0) {
                             Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
-                            sharingIntent.setType("plain/text");
+                            sharingIntent.setType("text/plain");
                             sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Points for: " + dateString);
                             // points and pointsText hold the values of the displayed day as last
                             // loaded.
@@ -663,7 +663,7 @@ public class PointsForm extends BasePoints implements View.OnClickListener {
                         }
 
                         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
-                        sharingIntent.setType("plain/text");
+                        sharingIntent.setType("text/plain");
                         sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Points for: " + dateChoice.toUpperCase());
                         sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "DATE               "  + "\n\n" + emailList);
                         startActivity(Intent.createChooser(sharingIntent, "Send using:"));

@@ -233,6 +233,7 @@ public class PointsTest {
 		Intent chooser = shadowOf(form).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("text/plain", send.getType());
 		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith(
 				"Total points for: " + Utilities.getDateString(System.currentTimeMillis()) + " is 0."));
 	}
