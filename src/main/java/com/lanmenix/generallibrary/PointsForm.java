@@ -268,8 +268,8 @@ public class PointsForm extends BasePoints implements View.OnClickListener {
     }
 
     /**
-     * This runs from onCreate, from every onResume and after a delete. It re-reads the intent
-     * extras, rebinds the listeners and reloads the selected date.
+     * This runs from onCreate, from every onResume and after a delete. It takes the intent
+     * extras (on the first run only), rebinds the listeners and reloads the selected date.
      */
     private void init() {
 
@@ -519,6 +519,8 @@ public class PointsForm extends BasePoints implements View.OnClickListener {
             dateString = extras.getString("dateString");
             dateInMillis = extras.getLong("dateInMillis");
             entryId = extras.getLong("entryId");
+            // Read once: a later resume keeps the date and list chosen here since.
+            getIntent().replaceExtras((Bundle) null);
         }
     }
 
@@ -595,7 +597,7 @@ public class PointsForm extends BasePoints implements View.OnClickListener {
                         // week, 2 the last month and 3 everything.
                         if (i == 0) {
                             Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
-                            sharingIntent.setType("plain/text");
+                            sharingIntent.setType("text/plain");
                             sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Points for: " + dateString);
                             // points and pointsText hold the values of the displayed day as last
                             // loaded.
@@ -661,7 +663,7 @@ public class PointsForm extends BasePoints implements View.OnClickListener {
                         }
 
                         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
-                        sharingIntent.setType("plain/text");
+                        sharingIntent.setType("text/plain");
                         sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Points for: " + dateChoice.toUpperCase());
                         sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "DATE               "  + "\n\n" + emailList);
                         startActivity(Intent.createChooser(sharingIntent, "Send using:"));
