@@ -86,9 +86,10 @@ public abstract class BaseDiaryFragment extends Fragment{
     	getPreferences();
 
         history = Utilities.getBooleanPrefs("history", getActivity());
-        // In history mode the entry's date is copied into the form key before init, because
-        // setupDate reads only "dateInMillisDiaryForm".
-        if(history){
+        // In history mode the entry's date is copied into the form key before init when the form
+        // holds none, because setupDate reads only "dateInMillisDiaryForm". A date picked while
+        // editing stays.
+        if(history && Utilities.getLongPrefs("dateInMillisDiaryForm", getActivity()) == 0){
             dateInMillis = Utilities.getLongPrefs("dateInMillis", getActivity());
             Utilities.commitLongPrefs("dateInMillisDiaryForm", dateInMillis, getActivity());
         }
@@ -413,27 +414,27 @@ public abstract class BaseDiaryFragment extends Fragment{
 				
 			}
 		     
-		}
 		
-		spinnerBeliefIntensity.setOnItemSelectedListener(
-				new AdapterView.OnItemSelectedListener(){
+			spinnerBeliefIntensity.setOnItemSelectedListener(
+					new AdapterView.OnItemSelectedListener(){
 
-				    public void onItemSelected(
-				    		AdapterView<?> parentView, View selectedItemView, int position, long id){
+					    public void onItemSelected(
+					    		AdapterView<?> parentView, View selectedItemView, int position, long id){
 				    	
 				    	
-					    String text;
-					    text = Utilities.nullCheckGetSpinnerText(R.id.beliefIntensity, getActivity());
-                        Utilities.commitPrefs("beliefIntensityDiaryForm", text, getActivity());
-				    }
+						    String text;
+						    text = Utilities.nullCheckGetSpinnerText(R.id.beliefIntensity, getActivity());
+	                        Utilities.commitPrefs("beliefIntensityDiaryForm", text, getActivity());
+					    }
 				    
-				    public void onNothingSelected(AdapterView<?> parentView) {
-				        // currently not using this but still need
-				    }
+					    public void onNothingSelected(AdapterView<?> parentView) {
+					        // currently not using this but still need
+					    }
 
 					
 
-			 });
+				 });
+		}
 	}
 	
 	protected void setupSUDSSpinner(){
@@ -449,28 +450,28 @@ public abstract class BaseDiaryFragment extends Fragment{
 		     
 			// suds is used directly as a position in intensityArray.
 			spinnerSUDS.setSelection(suds);
-		}
 		
-		spinnerSUDS.setOnItemSelectedListener(
-				new AdapterView.OnItemSelectedListener(){
+			spinnerSUDS.setOnItemSelectedListener(
+					new AdapterView.OnItemSelectedListener(){
 
-				    public void onItemSelected(
-				    		AdapterView<?> parentView, View selectedItemView, int position, long id){
+					    public void onItemSelected(
+					    		AdapterView<?> parentView, View selectedItemView, int position, long id){
 				    	
 				    	
-					    int sudsInt;
-					    sudsInt = Utilities.nullCheckGetSpinnerInt(R.id.SUDS, getActivity());
-					    Utilities.commitPrefs("sudsDiaryForm", sudsInt, getActivity());
+						    int sudsInt;
+						    sudsInt = Utilities.nullCheckGetSpinnerInt(R.id.SUDS, getActivity());
+						    Utilities.commitPrefs("sudsDiaryForm", sudsInt, getActivity());
 					    
-				    }
+					    }
 				    
-				    public void onNothingSelected(AdapterView<?> parentView) {
-				        // currently not using this but still need
-				    }
+					    public void onNothingSelected(AdapterView<?> parentView) {
+					        // currently not using this but still need
+					    }
 	
 					
 
-			 });
+				 });
+		}
 	}
 	
 	protected void setupSUDSSpinner2(String listItem){
@@ -487,30 +488,30 @@ public abstract class BaseDiaryFragment extends Fragment{
 
 			// getSpinnerPosition gives -1 when listItem is not in intensityArray.
 			spinnerSUDS2.setSelection(getSpinnerPosition(listItem)); 
-		}
 		
-		spinnerSUDS2.setOnItemSelectedListener(
-				new AdapterView.OnItemSelectedListener(){
+			spinnerSUDS2.setOnItemSelectedListener(
+					new AdapterView.OnItemSelectedListener(){
 
-				    public void onItemSelected(
-				    		AdapterView<?> parentView, View selectedItemView, int position, long id){
+					    public void onItemSelected(
+					    		AdapterView<?> parentView, View selectedItemView, int position, long id){
 				    	
 				    	
-				    	String text;
+					    	String text;
 				    	
-					    text = Utilities.nullCheckGetSpinnerText(R.id.SUDS2, getActivity());
+						    text = Utilities.nullCheckGetSpinnerText(R.id.SUDS2, getActivity());
 					    
-					    Utilities.commitPrefs("suds2StrDiaryForm", text, getActivity());
+						    Utilities.commitPrefs("suds2StrDiaryForm", text, getActivity());
 					    
-				    }
+					    }
 				    
-				    public void onNothingSelected(AdapterView<?> parentView) {
-				        // currently not using this but still need
-				    }
+					    public void onNothingSelected(AdapterView<?> parentView) {
+					        // currently not using this but still need
+					    }
 	
 					
 
-			 });
+				 });
+		}
 	}
 	
 	/**
@@ -542,27 +543,27 @@ public abstract class BaseDiaryFragment extends Fragment{
 
 
             
+
+            spinnerRationalBeliefIntensity.setOnItemSelectedListener(
+                    new AdapterView.OnItemSelectedListener(){
+
+                        public void onItemSelected(
+                                AdapterView<?> parentView, View selectedItemView, int position, long id){
+
+
+                            Utilities.commitPrefs("rationalBeliefIntensityDiaryForm",
+                                    Utilities.nullCheckGetSpinnerText(R.id.rationalBeliefIntensity,
+                                            getActivity()), getActivity());
+                        }
+
+                        public void onNothingSelected(AdapterView<?> parentView) {
+                            // currently not using this but still need
+                        }
+
+
+
+                    });
 		}
-
-        spinnerRationalBeliefIntensity.setOnItemSelectedListener(
-                new AdapterView.OnItemSelectedListener(){
-
-                    public void onItemSelected(
-                            AdapterView<?> parentView, View selectedItemView, int position, long id){
-
-
-                        Utilities.commitPrefs("rationalBeliefIntensityDiaryForm",
-                                Utilities.nullCheckGetSpinnerText(R.id.rationalBeliefIntensity,
-                                        getActivity()), getActivity());
-                    }
-
-                    public void onNothingSelected(AdapterView<?> parentView) {
-                        // currently not using this but still need
-                    }
-
-
-
-                });
 	}
 	
 	protected void putEmotionExtras(Intent intent){ 
@@ -989,13 +990,14 @@ public abstract class BaseDiaryFragment extends Fragment{
 
     /**
      * Order matters here. saveToDatabase reads the on-screen fields and the form keys, so it has
-     * to run before the two resets clear them. Setting "donotsaveinstance" afterwards makes
-     * onPause skip saving and makes setupDate stamp the next form with the current time.
+     * to run before the two resets clear them; a failed save keeps them. Setting
+     * "donotsaveinstance" afterwards makes onPause skip saving and makes setupDate stamp the next
+     * form with the current time.
      */
     private void stepsToSave()
     {
 
-        saveToDatabase();
+        if (!saveToDatabase()) return;
 
         resetDiaryFormPrefs();
         resetHistoryPrefs();
@@ -1074,13 +1076,11 @@ public abstract class BaseDiaryFragment extends Fragment{
         DiaryEntry diaryEntry = new DiaryEntry();
 
         long entryId = Utilities.getLongPrefs("entryId", getActivity());
-        long dateInMillis = 0;
-        // History entries use their stored date; a value of zero falls back to the form's date.
-        if (history){
+        long dateInMillis = Utilities.getLongPrefs("dateInMillisDiaryForm", getActivity());
+        // The form's date holds a date picked while editing; a history entry without one falls
+        // back to its stored date.
+        if (history && dateInMillis==0){
             dateInMillis = Utilities.getLongPrefs("dateInMillis", getActivity());
-        }
-        if(dateInMillis==0){
-            dateInMillis = Utilities.getLongPrefs("dateInMillisDiaryForm", getActivity());
         }
 
         if (worrybox()){

@@ -195,12 +195,12 @@ public class DiaryFragment1 extends BaseDiaryFragment implements View.OnClickLis
 		ArrayList<DiaryEntry>allWorries = di.getTotalWorryRecord();
 		ArrayList<DiaryEntry>deletedWorries = di.getDeletedWorryRecord();
 		// The count is total minus deleted records, e.g. 5 total and 2 deleted give "You have 3
-		// worries." At zero or below no text is set and the old text stays.
+		// worries." and none left gives "You have 0 worries."
 		int notDeleted = allWorries.size() - deletedWorries.size();		
 		if(topGraphic1 != null && notDeleted == 1)
 		{
 			topGraphic1.setText("You have " + notDeleted + " worry.");
-		} else if(topGraphic1 != null && notDeleted > 1) {
+		} else if(topGraphic1 != null && notDeleted != 1) {
 			topGraphic1.setText("You have " + notDeleted + " worries.");
 		}
 	}
@@ -249,7 +249,7 @@ public class DiaryFragment1 extends BaseDiaryFragment implements View.OnClickLis
 				if(worryText != null && notDeleted == 1)
 				{
 					worryText.setText("You have " + notDeleted + " worry.\nTap to view.");
-				} else if(worryText != null && notDeleted > 1) {
+				} else if(worryText != null && notDeleted != 1) {
 					worryText.setText("You have " + notDeleted + " worries.\nTap to view.");
 				}
 			}
@@ -259,7 +259,7 @@ public class DiaryFragment1 extends BaseDiaryFragment implements View.OnClickLis
 				if(worryText != null && notDeleted == 1)
 				{
 					worryText.setText("You have " + notDeleted + " worry.");
-				} else if(worryText != null && notDeleted > 1) {
+				} else if(worryText != null && notDeleted != 1) {
 					worryText.setText("You have " + notDeleted + " worries.");
 				}
 			}

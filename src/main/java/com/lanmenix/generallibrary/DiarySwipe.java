@@ -417,11 +417,13 @@ public class DiarySwipe extends BaseActivity {
 	@Override 
     public boolean onKeyDown(int keyCode, KeyEvent event) { 
         // A repeat count of 0 handles only the first press, not auto-repeats while the key is
-        // held. The event is still passed to super afterwards.
+        // held. The event is still passed to super afterwards, except when the save dialog
+        // opens: super would finish the activity and take the dialog with it.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
         	long entryId = Utilities.getLongPrefs("entryIdDiaryForm", this);
         	if (entryId != 0 && hasAnythingChanged()){
         		openSaveDialog(HistoryList.class);
+        		return true;
         	}else if (entryId != 0){	
 				resetDiaryFormPrefs();
 				resetHistoryPrefs();
@@ -968,7 +970,7 @@ public class DiarySwipe extends BaseActivity {
 	}
 	
 	private void stepsToSave(){
-		saveToDatabase(); //save to database.
+		if (!saveToDatabase()) return; //save to database; a failed save keeps the draft.
 		resetDiaryFormPrefs(); //reset the preferences.
 		resetHistoryPrefs();
 

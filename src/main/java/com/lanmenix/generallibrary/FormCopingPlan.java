@@ -124,8 +124,8 @@ public class FormCopingPlan extends BaseActivity implements View.OnClickListener
 		
 		ArrayList<String> toolArray = Utilities.createArrayFromString(list);
 		
-		// At most ten tools can be shown, because the id arrays have ten entries. Rows are only
-		// made visible here, never hidden.
+		// At most ten tools can be shown, because the id arrays have ten entries. Rows past the
+		// list are hidden, so tools removed since the last visit do not stay on screen.
 		int size = toolArray.size();
 		
 		for (int i = 0; i < size; i++) {
@@ -136,6 +136,11 @@ public class FormCopingPlan extends BaseActivity implements View.OnClickListener
 			toolToGoTo.setVisibility(View.VISIBLE);
 			Button toolRate = (Button) findViewById(toolRateIDList[i]);
 			toolRate.setVisibility(View.VISIBLE);
+		}
+		for (int i = size; i < toolNameIDList.length; i++) {
+			findViewById(toolNameIDList[i]).setVisibility(View.GONE);
+			findViewById(toolToGoToIDList[i]).setVisibility(View.GONE);
+			findViewById(toolRateIDList[i]).setVisibility(View.GONE);
 		}
 		
 		// The full saved text is also shown as is, apart from the per-row views.

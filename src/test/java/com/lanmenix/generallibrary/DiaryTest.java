@@ -1,6 +1,7 @@
 package com.lanmenix.generallibrary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,9 +12,11 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -194,6 +197,22 @@ public class DiaryTest {
 		assertEquals("I am patient.", saved().get(0).affirmation);
 	}
 
+	@Test
+	public void failedSaveKeepsTheDraft() {
+		DiarySwipe d = writeEntry("I keep going.", "Finished the report.");
+		// The storage refuses writes, as a full or read-only disk does.
+		((SQLiteOpenHelper) DataBase.getDataBase()).getWritableDatabase().execSQL("PRAGMA query_only = ON");
+		click(d, R.id.btnSaveBar);
+		assertEquals("Failed to save to database.", ShadowToast.getTextOfLatestToast());
+		assertEquals("I keep going.", pref("affirmationDiaryForm"));
+		click(d, R.id.btnFragment3);
+		click(d, R.id.btnSave);
+		latest().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals("Failed to save to database.", ShadowToast.getTextOfLatestToast());
+		assertEquals("Finished the report.", pref("eventDiaryForm"));
+	}
+
 	// Job 2: date
 
 	private static DatePickerDialog openCalendar(DiarySwipe d) {
@@ -228,6 +247,24 @@ public class DiaryTest {
 		day.setTimeInMillis(saved().get(0).date);
 		assertEquals(2020, day.get(Calendar.YEAR));
 		assertEquals(0, day.get(Calendar.MONTH));
+		assertEquals(15, day.get(Calendar.DAY_OF_MONTH));
+	}
+
+	@Test
+	public void dayPickedWhileEditingSurvivesPickingToDoItemsAndIsSaved() {
+		DiarySwipe edit = saveAndEdit(writeEntry("I plan ahead.", "Packed early."));
+		click(edit, R.id.btnFragment1);
+		DatePickerDialog picker = openCalendar(edit);
+		picker.updateDate(2020, 0, 15);
+		picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+		idle();
+		DiarySwipe back = pickFirstToDo(edit);
+		assertEquals("January 15, 2020", text(back, R.id.dateDisplay1).trim());
+		click(back, R.id.btnSave);
+		assertEquals("SAVED TO HISTORY", ShadowToast.getTextOfLatestToast());
+		Calendar day = Calendar.getInstance();
+		day.setTimeInMillis(saved().get(0).date);
+		assertEquals(2020, day.get(Calendar.YEAR));
 		assertEquals(15, day.get(Calendar.DAY_OF_MONTH));
 	}
 
@@ -307,6 +344,18 @@ public class DiaryTest {
 	}
 
 	@Test
+	public void backKeyOnChangedEditedEntryLeavesTheSaveDialogUp() {
+		DiarySwipe edit = saveAndEdit(writeEntry("I am calm.", "Sat by the lake."));
+		type(edit, R.id.affirmation, "I am calm and steady.");
+		edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		idle();
+		assertEquals("SAVE CHANGES?", shadowOf(latest()).getTitle().toString());
+		assertTrue(latest().isShowing());
+		assertFalse(edit.isFinishing());
+	}
+
+	@Test
 	public void editedEntryOpensCompleteAndRemoveToDoScreens() {
 		DiarySwipe edit = saveAndEdit(pickFirstToDo(writeEntry("I show up.", "Went to class.")));
 		click(edit, R.id.btnFragment3);
@@ -333,7 +382,7 @@ public class DiaryTest {
 	// Job 7: coping plan
 
 	@Test
-	public void copingPlanListsChosenToolsRatesAnxietyAndShowsHelp() {
+	public void copingPlanListsChosenToolsRatesAnxietyShowsHelpAndDropsRemovedTools() {
 		FormCopingPlan plan = start(FormCopingPlan.class, fromDrawer("Plan", 1, FormCopingPlan.class));
 		click(plan, R.id.copingTools);
 		CopingToolsListView tools = start(CopingToolsListView.class, next(plan, CopingToolsListView.class));
@@ -342,7 +391,10 @@ public class DiaryTest {
 		String first = (String) tools.getListView().getItemAtPosition(0);
 		click(tools, R.id.btnSave);
 
-		FormCopingPlan shown = start(FormCopingPlan.class, next(tools, FormCopingPlan.class));
+		ActivityController<FormCopingPlan> c = Robolectric.buildActivity(FormCopingPlan.class,
+				next(tools, FormCopingPlan.class)).setup();
+		idle();
+		FormCopingPlan shown = c.get();
 		assertEquals(View.VISIBLE, shown.findViewById(R.id.toolname1).getVisibility());
 		assertEquals(first, text(shown, R.id.toolname1));
 		assertEquals(View.VISIBLE, shown.findViewById(R.id.toolrate2).getVisibility());
@@ -355,5 +407,18 @@ public class DiaryTest {
 		Dialog help = ShadowDialog.getLatestDialog();
 		assertTrue(help.isShowing());
 		assertEquals(shown.getString(R.string.selectpoints), ((TextView) help.findViewById(R.id.TextView01)).getText().toString());
+		help.dismiss();
+
+		click(shown, R.id.copingTools);
+		c.pause().stop();
+		CopingToolsListView fewer = start(CopingToolsListView.class, next(shown, CopingToolsListView.class));
+		fewer.getListView().setItemChecked(2, false);
+		click(fewer, R.id.btnSave);
+		// Back from the newly opened plan returns to this one.
+		c.restart().resume();
+		idle();
+		assertEquals(first, text(shown, R.id.toolname1));
+		assertEquals(View.GONE, shown.findViewById(R.id.toolname2).getVisibility());
+		assertEquals(View.GONE, shown.findViewById(R.id.toolrate2).getVisibility());
 	}
 }
