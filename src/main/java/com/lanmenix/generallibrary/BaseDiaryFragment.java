@@ -415,25 +415,25 @@ public abstract class BaseDiaryFragment extends Fragment{
 			}
 		     
 		
-			spinnerBeliefIntensity.setOnItemSelectedListener(
-					new AdapterView.OnItemSelectedListener(){
+		spinnerBeliefIntensity.setOnItemSelectedListener(
+				new AdapterView.OnItemSelectedListener(){
 
-					    public void onItemSelected(
-					    		AdapterView<?> parentView, View selectedItemView, int position, long id){
+				    public void onItemSelected(
+				    		AdapterView<?> parentView, View selectedItemView, int position, long id){
 				    	
 				    	
-						    String text;
-						    text = Utilities.nullCheckGetSpinnerText(R.id.beliefIntensity, getActivity());
-	                        Utilities.commitPrefs("beliefIntensityDiaryForm", text, getActivity());
-					    }
+					    String text;
+					    text = Utilities.nullCheckGetSpinnerText(R.id.beliefIntensity, getActivity());
+                        Utilities.commitPrefs("beliefIntensityDiaryForm", text, getActivity());
+				    }
 				    
-					    public void onNothingSelected(AdapterView<?> parentView) {
-					        // currently not using this but still need
-					    }
+				    public void onNothingSelected(AdapterView<?> parentView) {
+				        // currently not using this but still need
+				    }
 
 					
 
-				 });
+			 });
 		}
 	}
 	
@@ -451,26 +451,26 @@ public abstract class BaseDiaryFragment extends Fragment{
 			// suds is used directly as a position in intensityArray.
 			spinnerSUDS.setSelection(suds);
 		
-			spinnerSUDS.setOnItemSelectedListener(
-					new AdapterView.OnItemSelectedListener(){
+		spinnerSUDS.setOnItemSelectedListener(
+				new AdapterView.OnItemSelectedListener(){
 
-					    public void onItemSelected(
-					    		AdapterView<?> parentView, View selectedItemView, int position, long id){
+				    public void onItemSelected(
+				    		AdapterView<?> parentView, View selectedItemView, int position, long id){
 				    	
 				    	
-						    int sudsInt;
-						    sudsInt = Utilities.nullCheckGetSpinnerInt(R.id.SUDS, getActivity());
-						    Utilities.commitPrefs("sudsDiaryForm", sudsInt, getActivity());
+					    int sudsInt;
+					    sudsInt = Utilities.nullCheckGetSpinnerInt(R.id.SUDS, getActivity());
+					    Utilities.commitPrefs("sudsDiaryForm", sudsInt, getActivity());
 					    
-					    }
+				    }
 				    
-					    public void onNothingSelected(AdapterView<?> parentView) {
-					        // currently not using this but still need
-					    }
+				    public void onNothingSelected(AdapterView<?> parentView) {
+				        // currently not using this but still need
+				    }
 	
 					
 
-				 });
+			 });
 		}
 	}
 	
@@ -489,28 +489,28 @@ public abstract class BaseDiaryFragment extends Fragment{
 			// getSpinnerPosition gives -1 when listItem is not in intensityArray.
 			spinnerSUDS2.setSelection(getSpinnerPosition(listItem)); 
 		
-			spinnerSUDS2.setOnItemSelectedListener(
-					new AdapterView.OnItemSelectedListener(){
+		spinnerSUDS2.setOnItemSelectedListener(
+				new AdapterView.OnItemSelectedListener(){
 
-					    public void onItemSelected(
-					    		AdapterView<?> parentView, View selectedItemView, int position, long id){
+				    public void onItemSelected(
+				    		AdapterView<?> parentView, View selectedItemView, int position, long id){
 				    	
 				    	
-					    	String text;
+				    	String text;
 				    	
-						    text = Utilities.nullCheckGetSpinnerText(R.id.SUDS2, getActivity());
+					    text = Utilities.nullCheckGetSpinnerText(R.id.SUDS2, getActivity());
 					    
-						    Utilities.commitPrefs("suds2StrDiaryForm", text, getActivity());
+					    Utilities.commitPrefs("suds2StrDiaryForm", text, getActivity());
 					    
-					    }
+				    }
 				    
-					    public void onNothingSelected(AdapterView<?> parentView) {
-					        // currently not using this but still need
-					    }
+				    public void onNothingSelected(AdapterView<?> parentView) {
+				        // currently not using this but still need
+				    }
 	
 					
 
-				 });
+			 });
 		}
 	}
 	
@@ -544,25 +544,25 @@ public abstract class BaseDiaryFragment extends Fragment{
 
             
 
-            spinnerRationalBeliefIntensity.setOnItemSelectedListener(
-                    new AdapterView.OnItemSelectedListener(){
+        spinnerRationalBeliefIntensity.setOnItemSelectedListener(
+                new AdapterView.OnItemSelectedListener(){
 
-                        public void onItemSelected(
-                                AdapterView<?> parentView, View selectedItemView, int position, long id){
-
-
-                            Utilities.commitPrefs("rationalBeliefIntensityDiaryForm",
-                                    Utilities.nullCheckGetSpinnerText(R.id.rationalBeliefIntensity,
-                                            getActivity()), getActivity());
-                        }
-
-                        public void onNothingSelected(AdapterView<?> parentView) {
-                            // currently not using this but still need
-                        }
+                    public void onItemSelected(
+                            AdapterView<?> parentView, View selectedItemView, int position, long id){
 
 
+                        Utilities.commitPrefs("rationalBeliefIntensityDiaryForm",
+                                Utilities.nullCheckGetSpinnerText(R.id.rationalBeliefIntensity,
+                                        getActivity()), getActivity());
+                    }
 
-                    });
+                    public void onNothingSelected(AdapterView<?> parentView) {
+                        // currently not using this but still need
+                    }
+
+
+
+                });
 		}
 	}
 	
