@@ -64,7 +64,7 @@ public class CustomizeTest {
 		throw new AssertionError("row not found: " + text);
 	}
 
-	// Job 1: Affirmation List
+	// Affirmation List
 
 	@Test
 	public void affirmationIsAddedToTheChosenCategoryAndListedFirst() {
@@ -116,7 +116,7 @@ public class CustomizeTest {
 		assertEquals(Arrays.asList("First"), Utilities.createArrayFromString(pref("HAPPINESScategoryStatements")));
 	}
 
-	// Job 2: Displayed Affirmations
+	// Displayed Affirmations
 
 	@Test
 	public void chosenStatementsAreStoredWithoutReminderAndShownOnHome() {
@@ -155,7 +155,7 @@ public class CustomizeTest {
 		assertTrue(lv.isItemChecked(0));
 	}
 
-	// Job 3: Emotion List
+	// Emotion List
 
 	@Test
 	public void emotionWordIsAddedUnderItsKeyAndListedWithBuiltInWords() {
@@ -188,7 +188,7 @@ public class CustomizeTest {
 		assertNull(pref("FEARMILD"));
 	}
 
-	// Job 4: Irrational Beliefs List
+	// Irrational Beliefs List
 
 	@Test
 	public void beliefIsRenamedAndShownInTheSpinner() {
@@ -215,7 +215,7 @@ public class CustomizeTest {
 				((EditText) a.findViewById(R.id.editBelief)).getText().toString());
 	}
 
-	// Job 5: Design, Colors, History List Design
+	// Design, Colors, History List Design
 
 	private static DesignCustomize design(String flag) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DesignCustomize.class);

@@ -128,7 +128,7 @@ public class DiaryTest {
 		return start(DiarySwipe.class, next(history, DiarySwipe.class));
 	}
 
-	// Job 1: new entry
+	// New entry
 
 	@Test
 	public void newEntryIsSavedOnceAndShownInTheHistoryList() {
@@ -213,7 +213,7 @@ public class DiaryTest {
 		assertEquals("Finished the report.", pref("eventDiaryForm"));
 	}
 
-	// Job 2: date
+	// Date
 
 	private static DatePickerDialog openCalendar(DiarySwipe d) {
 		click(d, R.id.calendar);
@@ -226,7 +226,7 @@ public class DiaryTest {
 		DiarySwipe d = openJournal();
 		String before = text(d, R.id.dateDisplay1);
 		DatePickerDialog picker = openCalendar(d);
-		picker.updateDate(Calendar.getInstance().get(Calendar.YEAR) + 1, 0, 15);
+		picker.updateDate(Calendar.getInstance().get(Calendar.YEAR) + 1, Calendar.JANUARY, 15);
 		picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
 		idle();
 		assertEquals("Wrong Data Input!", shadowOf(latest()).getTitle().toString());
@@ -238,7 +238,7 @@ public class DiaryTest {
 		DiarySwipe d = writeEntry("I rest when I need to.", "A quiet walk.");
 		click(d, R.id.btnFragment1);
 		DatePickerDialog picker = openCalendar(d);
-		picker.updateDate(2020, 0, 15);
+		picker.updateDate(2020, Calendar.JANUARY, 15);
 		picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
 		idle();
 		assertEquals("January 15, 2020", text(d, R.id.dateDisplay1).trim());
@@ -246,7 +246,7 @@ public class DiaryTest {
 		Calendar day = Calendar.getInstance();
 		day.setTimeInMillis(saved().get(0).date);
 		assertEquals(2020, day.get(Calendar.YEAR));
-		assertEquals(0, day.get(Calendar.MONTH));
+		assertEquals(Calendar.JANUARY, day.get(Calendar.MONTH));
 		assertEquals(15, day.get(Calendar.DAY_OF_MONTH));
 	}
 
@@ -255,7 +255,7 @@ public class DiaryTest {
 		DiarySwipe edit = saveAndEdit(writeEntry("I plan ahead.", "Packed early."));
 		click(edit, R.id.btnFragment1);
 		DatePickerDialog picker = openCalendar(edit);
-		picker.updateDate(2020, 0, 15);
+		picker.updateDate(2020, Calendar.JANUARY, 15);
 		picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
 		idle();
 		DiarySwipe back = pickFirstToDo(edit);
@@ -268,7 +268,7 @@ public class DiaryTest {
 		assertEquals(15, day.get(Calendar.DAY_OF_MONTH));
 	}
 
-	// Job 3: examples
+	// Examples
 
 	@Test
 	public void chosenExampleIsAddedToTheAffirmation() {
@@ -294,7 +294,7 @@ public class DiaryTest {
 		assertNull(pref("examples"));
 	}
 
-	// Job 4: reset
+	// Reset
 
 	@Test
 	public void resetClearsTheFormButNotSavedEntries() {
@@ -315,7 +315,7 @@ public class DiaryTest {
 		assertEquals(1, saved().size());
 	}
 
-	// Job 5: edit
+	// Edit
 
 	@Test
 	public void unchangedEditedEntryWithToDoGoesBackWithoutAsking() {
@@ -366,7 +366,7 @@ public class DiaryTest {
 		next(edit, DeleteToDoListView.class);
 	}
 
-	// Job 6: help
+	// Help
 
 	@Test
 	public void helpButtonsOpenTheirHelpDialogs() {
@@ -379,7 +379,7 @@ public class DiaryTest {
 		assertEquals("USING TO DO LIST", shadowOf(latest()).getTitle().toString());
 	}
 
-	// Job 7: coping plan
+	// Coping plan
 
 	@Test
 	public void copingPlanListsChosenToolsRatesAnxietyShowsHelpAndDropsRemovedTools() {

@@ -111,7 +111,7 @@ public class InfoAudioTest {
 		return a.findViewById(id).getVisibility() == View.VISIBLE;
 	}
 
-	// Job 1: Articles
+	// Articles
 
 	@Test
 	public void articlesFromDrawerOpenMappedArticlesAndTheFullList() {
@@ -153,7 +153,7 @@ public class InfoAudioTest {
 		assertTrue(a.isFinishing());
 	}
 
-	// Job 2: Using This App
+	// Using This App
 
 	@Test
 	public void usingThisAppButtonsOpenTheirScreens() {
@@ -171,7 +171,7 @@ public class InfoAudioTest {
 		assertEquals(TestFormDate.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	// Job 3: FAQs and AchieveMint FAQs
+	// FAQs and AchieveMint FAQs
 
 	@Test
 	public void faqRowsOpenWhatTheyName() {
@@ -206,7 +206,7 @@ public class InfoAudioTest {
 		assertEquals("You are already signed up for AchieveMint!", ShadowToast.getTextOfLatestToast());
 	}
 
-	// Job 4: Referrals
+	// Referrals
 
 	@Test
 	public void referralsShowsItsTextAndLinkOpensTheSite() {
@@ -221,7 +221,7 @@ public class InfoAudioTest {
 		assertEquals("http://www.abct.org", shadowOf(a).getNextStartedActivity().getDataString());
 	}
 
-	// Job 5: Audios
+	// Audios
 
 	@Test
 	public void audiosDialogOpensTheFourListsAndEducationRowsMatchByTitle() {
@@ -238,7 +238,7 @@ public class InfoAudioTest {
 			}
 		}
 		Activity a = Robolectric.buildActivity(AudioEducationList.class, education).setup().get();
-		// The self-esteem rows open their own audios (mended comparisons).
+		// The self-esteem rows open their own audios.
 		assertEquals(24, tapRow(a, rowWithTitle(a, a.getString(R.string.selfesteemtraintitle))).getIntExtra("title", -1));
 		assertEquals(25, tapRow(a, rowWithTitle(a, a.getString(R.string.selfesteemtrainmusictitle))).getIntExtra("title", -1));
 		assertEquals(27, tapRow(a, rowWithTitle(a, a.getString(R.string.selfesteemfullmusictitle))).getIntExtra("title", -1));
@@ -248,7 +248,7 @@ public class InfoAudioTest {
 	@Test
 	public void everyAudioTheListsReachShowsItsScreen() {
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(MEADOW), new ShadowMediaPlayer.MediaInfo(120000, 0));
-		// 87-92 crashed before AUDIO_STRINGS got its six missing entries.
+		// 87-92 are the six SUGGESTIONS_50 parts at the end of AUDIO_STRINGS.
 		for (int title : new int[] { 0, 10, 27, 40, 72, 84, 87, 92 }) {
 			AudiosPlay a = openAudio(title);
 			assertEquals(a.getString(Constants.AUDIO_TITLES[title]), text(a, R.id.txtTitle));

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-/** Points, to-do lists and suggestions (issue 8), driven as a user does. */
+/** Points, to-do lists and suggestions, driven as a user does. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
 
@@ -86,7 +86,7 @@ public class PointsTest {
 		return ctx.getString(Constants.SUGGESTIONS_TITLE_STRINGS[n - 1]);
 	}
 
-	// ---- job 1: suggestions reading list
+	// ---- suggestions reading list
 
 	@Test
 	public void suggestionRowOpensItsPageWithAudioButton() {
@@ -132,7 +132,7 @@ public class PointsTest {
 		}
 	}
 
-	// ---- job 2: points for a day
+	// ---- points for a day
 
 	@Test
 	public void selectedPointsAreSavedForTheDay() {
@@ -238,7 +238,7 @@ public class PointsTest {
 				"Total points for: " + Utilities.getDateString(System.currentTimeMillis()) + " is 0."));
 	}
 
-	// ---- job 3: points graph
+	// ---- points graph
 
 	@Test
 	public void graphWithoutPointsSaysSo() {
@@ -264,7 +264,7 @@ public class PointsTest {
 		assertTrue(layout.getChildAt(layout.getChildCount() - 1) instanceof GraphViewPoints);
 	}
 
-	// ---- job 4: custom suggestions
+	// ---- custom suggestions
 
 	@Test
 	public void addedSuggestionGoesOnTopOfEveryList() {
@@ -331,7 +331,7 @@ public class PointsTest {
 		ev.recycle();
 	}
 
-	// ---- job 5: to-dos from the journal
+	// ---- to-dos from the journal
 
 	@Test
 	public void todoPickerFromJournalStoresTheListAndReturnsToJournal() {

@@ -32,8 +32,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class QuestionnaireTest {
 
-	private static final String SCALE = "Your Happiness Assessment";
-
 	private DataInterface db() {
 		return DataBase.getDataBase();
 	}

@@ -98,7 +98,7 @@ public class ShellTest {
 		return i == null || i.getComponent() == null ? null : i.getComponent().getClassName();
 	}
 
-	// Job 1: start
+	// Start
 	@Test
 	public void startRunsTheAppLockThenHomeWithStatementAndTerms() {
 		assertTrue(ctx instanceof HappinessAppLock);
@@ -109,7 +109,7 @@ public class ShellTest {
 		assertNotNull(dialogTitled(ctx.getString(R.string.dialogterms)));
 	}
 
-	// Job 2: Home
+	// Home
 	@Test
 	public void termsDeclinedClosesHome() {
 		HomeActivity a = home();
@@ -159,7 +159,7 @@ public class ShellTest {
 		assertNotNull(dialogTitled("THANK YOU FOR YOUR SUPPORT"));
 	}
 
-	// Job 3: drawer routing
+	// Drawer routing
 	@Test
 	public void drawerNavigationGroup() {
 		HomeActivity a = quietHome();
@@ -206,7 +206,7 @@ public class ShellTest {
 		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Google Play Store:\n"));
 	}
 
-	// Job 4: Log Out and the lock
+	// Log Out and the lock
 	@Test
 	public void logOutLocksThenDrawerAsksForPassword() throws Exception {
 		Utilities.commitPrefs("password", "secret12", ctx);
@@ -243,7 +243,7 @@ public class ShellTest {
 		assertEquals(TermsOfUse.class.getName(), nextClass(a));
 	}
 
-	// Job 5: All Settings
+	// All Settings
 	@SuppressWarnings("deprecation")
 	@Test
 	public void settingsScreenHoldsEveryKeyAndGettersReadThem() {
@@ -264,7 +264,7 @@ public class ShellTest {
 		assertEquals(Constants.RGB_IMPAIRED_WHITE, ColorSetter.getDarkTextColor(ctx));
 	}
 
-	// Job 6: daily reminder
+	// Daily reminder
 	@Test
 	public void reminderSetsAlarmAtNextSixThatPostsNotification() {
 		Utilities.commitPrefs("reminder", true, ctx);
@@ -298,7 +298,7 @@ public class ShellTest {
 		assertNull(shadowOf((AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
 	}
 
-	// Job 7: rewards
+	// Rewards
 	@Test
 	public void rewardSubmittedForSignedUpUser() {
 		Utilities.commitPrefs("rewards", "health_read", ctx);
@@ -321,7 +321,7 @@ public class ShellTest {
 		assertNull(dialogTitled(ctx.getString(R.string.dialogtitleachievemint)));
 	}
 
-	// Job 8: ads
+	// Ads
 	@Test
 	public void adViewHoldsTheAd() {
 		HomeActivity a = quietHome();
@@ -330,7 +330,7 @@ public class ShellTest {
 		assertTrue(ad.getChildAt(0) instanceof MoPubView);
 	}
 
-	// Rules the jobs rest on
+	// Rules the tests above rest on
 	@Test
 	public void preferenceAndListRules() {
 		Utilities.commitPrefs("k", "v", ctx);
@@ -342,6 +342,6 @@ public class ShellTest {
 		assertEquals(list, Utilities.createArrayFromString(Utilities.formatList(list)));
 		Calendar c = Calendar.getInstance();
 		c.set(2024, Calendar.MARCH, 5);
-		assertEquals(Utilities.getMonth(2) + " 5, 2024", Utilities.getDateString(c.getTimeInMillis()));
+		assertEquals(Utilities.getMonth(Calendar.MARCH) + " 5, 2024", Utilities.getDateString(c.getTimeInMillis()));
 	}
 }
