@@ -60,10 +60,10 @@ public class About extends BaseActivity implements View.OnClickListener{
 		if (depression()==true){
 			TextView customtxt = (TextView) findViewById(R.id.txtAbout4);
 			customtxt.setVisibility(View.VISIBLE);
-			LinearLayout customllitem = (LinearLayout) findViewById(R.id.outerLine);
-			customllitem.setVisibility(View.VISIBLE);
-			LinearLayout customwftask = (LinearLayout) findViewById(R.id.outerLine2);
-			customwftask.setVisibility(View.VISIBLE);
+			LinearLayout outerLine = (LinearLayout) findViewById(R.id.outerLine);
+			outerLine.setVisibility(View.VISIBLE);
+			LinearLayout outerLine2 = (LinearLayout) findViewById(R.id.outerLine2);
+			outerLine2.setVisibility(View.VISIBLE);
 		}
 	}
 

@@ -7,7 +7,7 @@ public class AboutList extends BaseList {
 	public AboutList() {
 	}
 
-	private Object[] FAQSCLASS_STRINGS = { HomeActivity.class, Article.class, //list of classes that the list items should open, lined up one-to-one in numerical order                                       
+	private Object[] FAQS_CLASSES = { HomeActivity.class, Article.class, //list of classes that the list items should open, lined up one-to-one in numerical order                                       
 			AchieveMintFAQs.class, HomeActivity.class, Article.class, Article.class, ArticleList.class, HomeActivity.class, 
 			Settings.class, Settings.class, Settings.class, HomeActivity.class,
 			HomeActivity.class, Settings.class,CustomizeBeliefs.class, 
@@ -43,17 +43,17 @@ public class AboutList extends BaseList {
 	@Override
 	protected void launchArticleActivity(int position) {
  		int articletitle = 0;
- 		// position indexes FAQSCLASS_STRINGS directly, so the array needs an entry for every list
+ 		// position indexes FAQS_CLASSES directly, so the array needs an entry for every list
  		// row or this throws ArrayIndexOutOfBoundsException.
- 		Intent intent = new Intent(this, (Class<?>) FAQSCLASS_STRINGS[position]); 
+ 		Intent intent = new Intent(this, (Class<?>) FAQS_CLASSES[position]); 
  		// articletitle stays 0 for positions without an assignment here. Positions 0 and 1 both
  		// send title 8.
  		switch (position){
 	 		case 0: case 1:
-	 			articletitle = 8;
+	 			articletitle = Constants.CBT_ARTICLE;
 	 			break;
 	 		case 2:
-	 			articletitle = 17;
+	 			articletitle = Constants.REWARDS_ARTICLE;
 	 			break;
 	 		case 3:
 				// Position 3 replaces the class intent with a store link, so the class listed at
@@ -62,10 +62,10 @@ public class AboutList extends BaseList {
 		          .parse("market://details?id=com.lanmenix.support"));
 	 			break;
 	 		case 4:
-	 			articletitle = 10;
+	 			articletitle = Constants.PANIC_ARTICLE;
 	 			break;
 	 		case 5:
-	 			articletitle = 9;
+	 			articletitle = Constants.DIARY_ARTICLE;
 	 			break;
 	 		case 6: case 7: case 8: case 9: case 10: 
 	 		case 11: case 12: case 13: case 14: case 15: case 16: 

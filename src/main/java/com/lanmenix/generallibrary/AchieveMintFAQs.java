@@ -69,7 +69,7 @@ public class AchieveMintFAQs extends BaseList{
 				break;
 			case 2:
 	 			// Positions 2 and 4 both open Article with title 17.
-	 			articletitle = 17;
+	 			articletitle = Constants.REWARDS_ARTICLE;
 				intent = new Intent(this, Article.class); 
 		 		intent.putExtra("titleArticle", articletitle);
 		 		startActivity(intent);
@@ -80,7 +80,7 @@ public class AchieveMintFAQs extends BaseList{
 				startActivity(intent);
 				break;
 			case 4: 
-	 			articletitle = 17;
+	 			articletitle = Constants.REWARDS_ARTICLE;
 				intent = new Intent(this, Article.class); 
 		 		intent.putExtra("titleArticle", articletitle);
 		 		startActivity(intent);

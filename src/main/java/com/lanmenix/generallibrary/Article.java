@@ -77,9 +77,8 @@ public class Article extends BaseActivity implements View.OnClickListener{
     }
     
     protected Intent getArticleLink() {			
-		Intent myIntent = new Intent(Intent.ACTION_VIEW,
+		return new Intent(Intent.ACTION_VIEW,
 				Uri.parse(Constants.ARTICLE_LINKS[titleArticle]));
-		return myIntent;
 	}
     
 	protected int getArticleTitle() {

@@ -279,8 +279,7 @@ public abstract class BaseActivity extends NavAbstractDrawerActivity implements 
 		// The application object must be an AppLock, or this cast fails.
 		AppLock app = (AppLock) getApplication();
 		AppConfig config = app.getConfig();
-		boolean useAds = config.isUseAds();
-		return useAds;
+		return config.isUseAds();
 	}
 
 	protected void openDialog(int txtString, String title, final String prefs, final Activity activity) {
@@ -462,51 +461,51 @@ public abstract class BaseActivity extends NavAbstractDrawerActivity implements 
 		// Worry Box always maps to category 11 whatever the position, yet position still has to be
 		// a valid index.
 		if (worrybox()) {
-			category = 11;
+			category = Constants.WORRY_EXAMPLES;
 		}
 		else {
 			// Matching ignores case. Codes do not follow list order: UNDER-INTENSITY is 16 while
 			// CHALLENGE NEGATIVITY is 14.
 			if (titleArray[position].equalsIgnoreCase("HAPPINESS")) {
-				category = 0;
+				category = Constants.HAPPINESS_EXAMPLES;
 			} else if (titleArray[position].equalsIgnoreCase("GENERAL SELF-ESTEEM")) {
-				category = 1;
+				category = Constants.SELFESTEEM_EXAMPLES;
 			} else if (titleArray[position].equalsIgnoreCase("COMPETENCE")) {
-				category = 2;
+				category = Constants.COMPETENCE_EXAMPLES;
 			} else if (titleArray[position].equalsIgnoreCase("RELATIONSHIPS")) {
-				category = 3;
+				category = Constants.RELATIONSHIPS_EXAMPLES;
 			} else if (titleArray[position].equalsIgnoreCase("SOCIAL")) {
-				category = 4;
+				category = Constants.SOCIAL_EXAMPLES;
 			} else if (titleArray[position].equalsIgnoreCase("APPEARANCE")) {
-				category = 5;
+				category = Constants.APPEARANCE_EXAMPLES;
 			} else if (titleArray[position].equalsIgnoreCase("COMPETITIVE")) {
-				category = 6;
+				category = Constants.COMPETITIVE_EXAMPLES;
 			} else if (titleArray[position].equalsIgnoreCase("SPIRITUAL")) {
-				category = 7;
+				category = Constants.SPIRITUAL_EXAMPLES;
 			} else if (titleArray[position].equalsIgnoreCase("CREATIVE")) {
-				category = 8;
+				category = Constants.CREATIVE_EXAMPLES;
 			} else if (titleArray[position].equalsIgnoreCase("MOTIVATIONAL")) {
-				category = 9;
+				category = Constants.MOTIVATION_EXAMPLES;
 			} else if (titleArray[position].equalsIgnoreCase("SENSE OF PURPOSE")) {
-				category = 10;
+				category = Constants.PURPOSE_EXAMPLES;
 			} else if (titleArray[position].equalsIgnoreCase("GENERAL MOTIVATION")) {
-				category = 12;
+				category = Constants.SPORTPSYCH_EXAMPLES;
 			} else if (titleArray[position].equalsIgnoreCase("OVER-INTENSITY PROBLEMS")) {
-				category = 13;
+				category = Constants.SPORTANXIETY_EXAMPLES;
 			} else if (titleArray[position].equalsIgnoreCase("UNDER-INTENSITY PROBLEMS")) {
-				category = 16;
+				category = Constants.SPORTINTENSITY_EXAMPLES;
 			} else if (titleArray[position].equalsIgnoreCase("CHALLENGE NEGATIVITY")) {
-				category = 14;
+				category = Constants.SPORTNEGATIVITY_EXAMPLES;
 			} else if (titleArray[position].equalsIgnoreCase("CHALLENGE DEMANDS")) {
-				category = 15;
+				category = Constants.SPORTDEMAND_EXAMPLES;
 			} else if (titleArray[position].equalsIgnoreCase("CHALLENGE GENERALIZING")) {
-				category = 17;
+				category = Constants.SPORTGENERALIZING_EXAMPLES;
 			} else if (titleArray[position].equalsIgnoreCase("CHALLENGE FEAR OF FAILURE")) {
-				category = 18;
+				category = Constants.SPORTMISTAKES_EXAMPLES;
 			} else if (titleArray[position].equalsIgnoreCase("CHALLENGE BELIEF IN LUCK")) {
-				category = 19;
+				category = Constants.SPORTEFFORT_EXAMPLES;
 			} else if (titleArray[position].equalsIgnoreCase("CHALLENGE SOCIAL COMPARISON")) {
-				category = 20;
+				category = Constants.SPORTCOMPARISON_EXAMPLES;
 			} else {
 				category = 0;
 			}
@@ -873,7 +872,7 @@ public abstract class BaseActivity extends NavAbstractDrawerActivity implements 
 			public void onClick(DialogInterface dialog, int which) {
 				if (which == 0) {
 					Intent intent = new Intent(BaseActivity.this, Article.class);
-					intent.putExtra("titleArticle", 18);
+					intent.putExtra("titleArticle", Constants.TEST_INFO);
 					BaseActivity.this.startActivity(intent);	
 				}
 				if (which == 1) {
@@ -905,7 +904,7 @@ public abstract class BaseActivity extends NavAbstractDrawerActivity implements 
 					// Sport psychology plays audio 28 directly. Other apps discard this intent and
 					// open the education list.
 					if (sportpsych()) {
-						intent.putExtra("title", 28);						
+						intent.putExtra("title", Constants.SPORTSMOTIVATION);						
 					} else {
 						intent = new Intent (BaseActivity.this, AudioEducationList.class);
 					}
@@ -948,9 +947,9 @@ public abstract class BaseActivity extends NavAbstractDrawerActivity implements 
 	}
 
 	protected void passwordActivity(){
-		Intent intent3 = new Intent(this, PasswordValidation.class);
+		Intent intent = new Intent(this, PasswordValidation.class);
 		// Request code 1 is passed, but onActivityResult does not check it.
-		startActivityForResult(intent3, 1);
+		startActivityForResult(intent, 1);
 	}
 	
 	@Override

@@ -244,7 +244,7 @@ public class HomeActivity extends BaseActivity {
 		builder.setNegativeButton("Read Article.", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int id) {
 				Intent intent = new Intent(HomeActivity.this,Article.class);
-				intent.putExtra("titleArticle", 39);
+				intent.putExtra("titleArticle", Constants.CHANGE_ARTICLE);
 				startActivity(intent);
 			}});
 		builder.setNeutralButton("Don't Remind", new DialogInterface.OnClickListener() {
@@ -313,12 +313,12 @@ public class HomeActivity extends BaseActivity {
 
 		@Override
 		protected void onPostExecute(final Handler result) {
-			final HomeActivity activty = homeActivity;
+			final HomeActivity activity = homeActivity;
 			// Does nothing if the terms were accepted or the reference was already dropped.
-			if (activty != null && !accepted) {
+			if (activity != null && !accepted) {
 				result.post(new Runnable () {
 					public void run() {
-						activty.openDialog();
+						activity.openDialog();
 					}
 				});
 			}

@@ -26,22 +26,22 @@ public class InfoArticleList extends BaseList {
 		// other position falls back to id 10.
 		switch (position) {
 			case 0:
-				intent.putExtra("titleArticle", 10);
+				intent.putExtra("titleArticle", Constants.PANIC_ARTICLE);
 				break;
 			case 1:
-				intent.putExtra("titleArticle", 12);
+				intent.putExtra("titleArticle", Constants.EFFECTIVENESS_ARTICLE);
 				break;
 			case 2:
-				intent.putExtra("titleArticle", 11);
+				intent.putExtra("titleArticle", Constants.RELAXATION_ARTICLE);
 				break;
 			case 3:
-				intent.putExtra("titleArticle", 8);
+				intent.putExtra("titleArticle", Constants.CBT_ARTICLE);
 				break;
 			case 4:
-				intent.putExtra("titleArticle", 9);
+				intent.putExtra("titleArticle", Constants.DIARY_ARTICLE);
 				break;
 			case 5:
-				intent.putExtra("titleArticle", 39);
+				intent.putExtra("titleArticle", Constants.CHANGE_ARTICLE);
 				break;
 			case 6:
 				// Replaces the intent so the target becomes ArticleList.
@@ -49,7 +49,7 @@ public class InfoArticleList extends BaseList {
 				intent.putExtra("titleArticle", 0);
 				break;
 			default:
-				intent.putExtra("titleArticle", 10);
+				intent.putExtra("titleArticle", Constants.PANIC_ARTICLE);
 				break;
 		}
 		startActivity(intent);

@@ -16,7 +16,7 @@ public class AppAboutList extends BaseList {
 	 * Target activity by list position: 22 entries, positions 0 to 21. The order must match the
 	 * FAQ title, definition and read arrays.
 	 */
-	private Object[] FAQSCLASS_STRINGS = {HomeActivity.class, Article.class, AchieveMintFAQs.class, HomeActivity.class, 
+	private Object[] FAQS_CLASSES = {HomeActivity.class, Article.class, AchieveMintFAQs.class, HomeActivity.class, 
 		HomeActivity.class, HomeActivity.class, HomeActivity.class, Article.class,
 		ArticleList.class, HomeActivity.class, Settings.class, Settings.class, Settings.class, Settings.class, HomeActivity.class,
 		Settings.class, AddChallenges.class, HomeActivity.class, HomeActivity.class, Settings.class, Settings.class, HomeActivity.class};
@@ -34,7 +34,7 @@ public class AppAboutList extends BaseList {
 	protected void launchArticleActivity(int position) {
 		// The array is read before the switch. Every position, even one whose intent is replaced
 		// below, must be in range here.
-		Intent intent = new Intent(this, (Class)FAQSCLASS_STRINGS[position]);
+		Intent intent = new Intent(this, (Class)FAQS_CLASSES[position]);
 		// Default passed to every target unless a case below sets another value.
 		int titleArticle = 0;
 		switch (position) {
