@@ -25,7 +25,7 @@ public class AudioEducationList extends BaseList{
     protected void launchArticleActivity(int position) {
         Intent intent = new Intent(this, AudiosPlay.class);
         // Default index, used when the tapped title matches none of the strings below.
-        int title = 11;
+        int title = Constants.ASSISTANCE;
         String[] titleArray = getResources().getStringArray(R.array.audiosEducationTitleArray);
         // Position indexes the same title array the list is built from. A position past the end of
         // the array throws.
@@ -35,54 +35,54 @@ public class AudioEducationList extends BaseList{
         // wins. Reordering the title array does not change which audio a row opens, but editing
         // one of these strings does.
         if (name.equalsIgnoreCase(getResources().getString(R.string.assistance_title))){
-            title = 11;
+            title = Constants.ASSISTANCE;
         } else if (name.equalsIgnoreCase(getResources().getString(R.string.changeyourselftitle))) {
-            title = 62;
+            title = Constants.CHANGEYOURSELF;
         } else if (name.equalsIgnoreCase(getResources().getString(R.string.balloonmotivationtitle))) {
-            title = 63;
+            title = Constants.BALLOONMOTIVATION;
         } else if (name.equalsIgnoreCase(getResources().getString(R.string.rationalthinkingtitle))) {
-            title = 61;
+            title = Constants.RATIONALTHINKING;
         } else if (name.equalsIgnoreCase(getResources().getString(R.string.secretofhappinesstitle))) {
-            title = 64;
+            title = Constants.SECRET_OF_HAPPINESS_ARTICLE_AUDIO;
         } else if (name.equalsIgnoreCase(getResources().getString(R.string.selfesteemtraintitle))) {
-            title = 24;
+            title = Constants.SELFESTEEMTRAINRIDE;
         }else if (name.equalsIgnoreCase(getResources().getString(R.string.relaxationtitle))) {
-            title = 36;
+            title = Constants.RELAXATION_ARTICLE_AUDIO;
         }else if (name.equalsIgnoreCase(getResources().getString(R.string.selfesteemtrainmusictitle))) {
-            title = 25;
+            title = Constants.SELFESTEEMTRAINRIDEMUSIC;
         }else if (name.equalsIgnoreCase(getResources().getString(R.string.cbttitle))) {
-            title = 37;
+            title = Constants.CBT_ARTICLE_AUDIO;
         }else if (name.equalsIgnoreCase(getResources().getString(R.string.blackboardtitle))) {
-            title = 22;
+            title = Constants.BLACKBOARD;
         }else if (name.equalsIgnoreCase(getResources().getString(R.string.diary_title))) {
-            title = 38;
+            title = Constants.DIARY_ARTICLE_AUDIO;
         }else if (name.equalsIgnoreCase(getResources().getString(R.string.selfesteemfulltitle))) {
-            title = 26;
+            title = Constants.SELFESTEEMFULL;
         }else if (name.equalsIgnoreCase(getResources().getString(R.string.cbterrorstitle))) {
-            title = 39;
+            title = Constants.CBTERRORS_AUDIO;
         }else if (name.equalsIgnoreCase(getResources().getString(R.string.selfesteemfullmusictitle))) {
-            title = 27;
+            title = Constants.SELFESTEEMFULLMUSIC;
         }
         else if (name.equalsIgnoreCase(getResources().getString(R.string.suggestions50title))){
-            title = 86;
+            title = Constants.SUGGESTIONS_50;
         }
         else if (name.equalsIgnoreCase(getResources().getString(R.string.suggestions50title1))){
-            title = 87;
+            title = Constants.SUGGESTIONS_50_GENERAL_SKILLS;
         }
         else if (name.equalsIgnoreCase(getResources().getString(R.string.suggestions50title2))){
-            title = 88;
+            title = Constants.SUGGESTIONS_50_INITIAL_RELAXATION;
         }
         else if (name.equalsIgnoreCase(getResources().getString(R.string.suggestions50title3))){
-            title = 89;
+            title = Constants.SUGGESTIONS_50_INITIAL_COGNITIVE;
         }
         else if (name.equalsIgnoreCase(getResources().getString(R.string.suggestions50title4))){
-            title = 90;
+            title = Constants.SUGGESTIONS_50_ADVANCED_MINDFULNESS;
         }
         else if (name.equalsIgnoreCase(getResources().getString(R.string.suggestions50title5))){
-            title = 91;
+            title = Constants.SUGGESTIONS_50_ADVANCED_COGNITIVE;
         }
         else if (name.equalsIgnoreCase(getResources().getString(R.string.suggestions50title6))){
-            title = 92;
+            title = Constants.SUGGESTIONS_50_EXPOSURE_METHODS;
         }
         // Only "title" is sent. AudiosPlay derives the stream, image and texts from this index
         // through the Constants arrays.

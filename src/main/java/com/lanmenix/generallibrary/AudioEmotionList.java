@@ -34,43 +34,43 @@ public class AudioEmotionList extends BaseList{
                 // Position 0 depends on sportpsych(). One branch sends an index with no address;
                 // the other sends a different index with its own address.
                 if (sportpsych()){
-                    title = 29;
+                    title = Constants.SPORTSINTENSITY;
                 }
                 else {
-                    title = 10;
+                    title = Constants.RAINBOW;
                     webadd = Uri.parse("http://calmaudio.example/mp3/rainbow.mp3").toString();
                 }
                 break;
             case 1:
-                title = 12;
+                title = Constants.LOVINGKINDNESS;
                 webadd =Uri.parse("http://calmaudio.example/mp3/lovingkindness.mp3").toString();
                 break;
             case 2:
-                title = 13;
+                title = Constants.LOVINGKINDNESSMUSIC;
                 webadd = Uri.parse("http://calmaudio.example/mp3/lovingkindnessmusic.mp3").toString();
                 break;
             case 3:
-                title = 14;
+                title = Constants.COMPASSION;
                 webadd = Uri.parse("http://calmaudio.example/mp3/compassion.mp3").toString();
                 break;
             case 4:
-                title = 15;
+                title = Constants.COMPASSIONMUSIC;
                 webadd = Uri.parse("http://calmaudio.example/mp3/compassionmusic.mp3").toString();
                 break;
             case 5:
-                title = 16;
+                title = Constants.MINDFULBREATHING;
                 webadd = Uri.parse("http://calmaudio.example/mp3/mindfulbreathing.mp3").toString();
                 break;
             case 6:
-                title = 17;
+                title = Constants.TENSEANDRELEASE;
                 webadd = Uri.parse("http://calmaudio.example/mp3/tenseandrelease.mp3").toString();
                 break;
             case 7:
-                title = 18;
+                title = Constants.MUSCLESCAN;
                 webadd = Uri.parse("http://calmaudio.example/mp3/musclescan.mp3").toString();
                 break;
             case 8:
-                title = 19;
+                title = Constants.STRETCHING;
                 webadd = Uri.parse("http://calmaudio.example/mp3/stretching.mp3").toString();
                 break;
         }

@@ -24,7 +24,7 @@ public class AudioMindfulnessList extends BaseList{
     protected void launchArticleActivity(int position) {
         Intent intent = new Intent(this, AudiosPlay.class);
         // Fallback for positions outside 0–28. It equals the index for position 2.
-        int title = 40;
+        int title = Constants.MINDFUL_BREATH;
         String webadd = null;
 
         // Positions 0 and 1 map to 83 and 84. Positions 2–22 run from 40 to 60 (index = position +
@@ -32,91 +32,91 @@ public class AudioMindfulnessList extends BaseList{
         // gives 48 and position 25 gives 69.
         switch (position) {
             case 0:
-                title = 83;
+                title = Constants.UNDERSTANDING1;
                 break;
             case 1:
-                title = 84;
+                title = Constants.UNDERSTANDING2;
                 break;
             case 2:
-                title = 40;
+                title = Constants.MINDFUL_BREATH;
                 break;
             case 3:
-                title = 41;
+                title = Constants.MINDFULNESS1;
                 break;
             case 4:
-                title = 42;
+                title = Constants.MINDFULNESS2;
                 break;
             case 5:
-                title = 43;
+                title = Constants.MINDFULNESS3;
                 break;
             case 6:
-                title = 44;
+                title = Constants.MINDFULNESS4;
                 break;
             case 7:
-                title = 45;
+                title = Constants.MINDFULNESS5;
                 break;
             case 8:
-                title = 46;
+                title = Constants.MINDFULNESS6;
                 break;
             case 9:
-                title = 47;
+                title = Constants.MINDFULNESS7;
                 break;
             case 10:
-                title = 48;
+                title = Constants.MINDFULNESS8;
                 break;
             case 11:
-                title = 49;
+                title = Constants.MINDFULNESS9;
                 break;
             case 12:
-                title = 50;
+                title = Constants.MINDFULNESS10;
                 break;
             case 13:
-                title = 51;
+                title = Constants.MINDFULNESS11;
                 break;
             case 14:
-                title = 52;
+                title = Constants.MINDFULNESS12;
                 break;
             case 15:
-                title = 53;
+                title = Constants.MINDFULNESS13;
                 break;
             case 16:
-                title = 54;
+                title = Constants.MINDFULNESS14;
                 break;
             case 17:
-                title = 55;
+                title = Constants.MINDFULNESS15;
                 break;
             case 18:
-                title = 56;
+                title = Constants.MINDFULNESS16;
                 break;
             case 19:
-                title = 57;
+                title = Constants.MINDFULNESS17;
                 break;
             case 20:
-                title = 58;
+                title = Constants.MINDFULNESS18;
                 break;
             case 21:
-                title = 59;
+                title = Constants.MINDFULNESS19;
                 break;
             case 22:
-                title = 60;
+                title = Constants.MINDFULNESS20;
                 break;
             case 23:
-                title = 67;
+                title = Constants.MINDFULNESS21;
                 break;
             case 24:
-                title = 68;
+                title = Constants.MINDFULNESS22;
                 break;
             case 25:
-                title = 69;
+                title = Constants.MINDFULNESS23;
                 break;
             case 26:
-                title = 70;
+                title = Constants.MINDFULNESS24;
                 break;
             case 27:
-                title = 71;
+                title = Constants.MINDFULNESS25;
                 break;
             case 28:
-                title = 72;
+                title = Constants.MINDFULNESS26;
                 break;
         }
         intent.putExtra("title", title);

@@ -173,8 +173,7 @@ public class AudiosPlay extends BaseActivity implements View.OnClickListener, Me
         else if (id == R.id.btnTranscript) {
             Intent intent = new Intent(this, Article.class);
             // Fixed article index, the same whichever audio is playing.
-            int titleCall = 13;
-            intent.putExtra("titleArticle", titleCall);
+            intent.putExtra("titleArticle", Constants.TRANSCRIPT);
             startActivity(intent);
         }
     }
@@ -235,7 +234,7 @@ public class AudiosPlay extends BaseActivity implements View.OnClickListener, Me
 
         // The transcript button is made visible only for indexes 11, 28 and 35. Otherwise it stays
         // as the layout defines it.
-        if ((title == 11) || (title == 28) || (title == 35)) {
+        if ((title == Constants.ASSISTANCE) || (title == Constants.SPORTSMOTIVATION) || (title == Constants.ASSISTANCE2)) {
             btnTranscript.setVisibility(View.VISIBLE);
             LinearLayout btnTranscriptFrame = (LinearLayout) findViewById(R.id.btnTranscriptFrame);
             btnTranscriptFrame.setVisibility(View.VISIBLE);
@@ -343,11 +342,11 @@ public class AudiosPlay extends BaseActivity implements View.OnClickListener, Me
         TextView text = (TextView) layout.findViewById(R.id.terms);
         text.setText(getString(R.string.download));
 
-        AlertDialog.Builder dialog2 = new AlertDialog.Builder(this);
-        dialog2.setView(layout);
-        dialog2.setTitle("DOWNLOAD INFO");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(layout);
+        builder.setTitle("DOWNLOAD INFO");
 
-        dialog2.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {}
                 })

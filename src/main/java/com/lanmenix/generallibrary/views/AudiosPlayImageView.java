@@ -82,8 +82,8 @@ public class AudiosPlayImageView extends ImageView {
 	 * Anything other than landscape, including an undefined orientation, counts as portrait.
 	 */
 	public int getOrientation() {
-		int rotation = (getResources().getConfiguration()).orientation;
-		if (rotation == Configuration.ORIENTATION_LANDSCAPE) return LANDSCAPE;
+		int orientation = (getResources().getConfiguration()).orientation;
+		if (orientation == Configuration.ORIENTATION_LANDSCAPE) return LANDSCAPE;
 		return PORTRAIT;
 	}
 }
