@@ -10,7 +10,6 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -183,8 +182,7 @@ public abstract class BaseDiaryFragment extends Fragment{
 	}
 	
 	protected void saveToBackup() {
-		FragmentActivity fragmentActivity = this.getActivity();
-        backupManager.saveToBackup(fragmentActivity);
+        backupManager.saveToBackup(getActivity());
 	}
 
     abstract void setScreen();
@@ -520,9 +518,7 @@ public abstract class BaseDiaryFragment extends Fragment{
 	protected int getSpinnerPosition(String listItem){
 		String[] list = getResources().getStringArray(R.array.intensityArray);
 		ArrayList<String> arrayList = Utilities.createArrayFromStringList(list);
-		int position = arrayList.indexOf(listItem);
-		
-		return position;
+		return arrayList.indexOf(listItem);
 	}
 	
 	protected void setupRationalBeliefIntensitySpinner(){
@@ -585,9 +581,7 @@ public abstract class BaseDiaryFragment extends Fragment{
 	protected String  getSuds(int suds){
 			String[] array = getResources().getStringArray(R.array.intensityArray);
 			ArrayList<String> arrayList = Utilities.createArrayFromStringList(array);
-			String sudsString = arrayList.get(suds);
-			
-		return sudsString;
+		return arrayList.get(suds);
 	}
 	
 	

@@ -25,9 +25,7 @@ public class CopingToolsListView extends BaseListView {
     @Override
     protected Class<?> classToReturn() {
 
-        Class<?> mClass = FormCopingPlan.class;
-
-        return mClass;
+        return FormCopingPlan.class;
     }
 
     @Override

@@ -39,8 +39,7 @@ public class DiaryFragment1 extends BaseDiaryFragment implements View.OnClickLis
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		int layout = getArguments().getInt(LAYOUT);
-		View v = inflater.inflate(layout, container, false);
-		return v;
+		return inflater.inflate(layout, container, false);
 	}
 
 	public void onResume()
@@ -352,7 +351,6 @@ public class DiaryFragment1 extends BaseDiaryFragment implements View.OnClickLis
 		if(happiness())
 		{
 			e = (EditText) getActivity().findViewById (R.id.affirmation);
-			String affirmationString = e.getText().toString();
 			Utilities.commitPrefs("affirmationDiaryForm", e.getText().toString() , getActivity());
 		} else if(stress()){
 			// The held suds value is stored first, then overwritten by the spinner position
@@ -374,7 +372,7 @@ public class DiaryFragment1 extends BaseDiaryFragment implements View.OnClickLis
 
 	private void setupAddAffirmation ()
 	{
-		EditText affirmationText = (EditText) getActivity().findViewById (R.id.affirmation);
+		EditText affirmationBox = (EditText) getActivity().findViewById (R.id.affirmation);
 
 		String examples = Utilities.getPrefs("examples", getActivity());
 		String affirmation = Utilities.getPrefs("affirmationDiaryForm", getActivity());
@@ -393,7 +391,7 @@ public class DiaryFragment1 extends BaseDiaryFragment implements View.OnClickLis
 
 		TextView t = (TextView)getActivity().findViewById (R.id.txtTopGraphic);
 
-		setupEditTextAffirmation (affirmationText, affirmation);
+		setupEditTextAffirmation (affirmationBox, affirmation);
 
 		if (t != null)
 		{

@@ -87,8 +87,7 @@ public class DiaryFragment2 extends BaseDiaryFragment implements View.OnClickLis
         // The layout id comes only from newInstance. A fragment created another way has no
         // arguments and fails here.
         int layout = getArguments().getInt(LAYOUT);
-        View view = inflater.inflate(layout,container, false);
-        return view;
+        return inflater.inflate(layout,container, false);
     }
 
     public void onClick(View v) {

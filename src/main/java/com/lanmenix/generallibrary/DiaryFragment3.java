@@ -50,8 +50,7 @@ public class DiaryFragment3 extends BaseDiaryFragment implements View.OnClickLis
 
 		// Arguments exist only when the fragment was built through newInstance.
 		int layout = getArguments().getInt(LAYOUT);
-		View v=inflater.inflate(layout,container,false);
-		return v;
+		return inflater.inflate(layout,container,false);
 
 	}
     

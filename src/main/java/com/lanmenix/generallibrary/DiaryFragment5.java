@@ -35,8 +35,7 @@ public class DiaryFragment5  extends BaseDiaryFragment implements View.OnClickLi
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		int layout = getArguments().getInt(LAYOUT);
-		View v=inflater.inflate(layout,container,false);
-		return v;
+		return inflater.inflate(layout,container,false);
 
 	}
 

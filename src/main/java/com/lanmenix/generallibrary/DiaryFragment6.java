@@ -30,8 +30,7 @@ public class DiaryFragment6 extends BaseDiaryFragment implements View.OnClickLis
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		int layout = getArguments().getInt(LAYOUT);
-		View v=inflater.inflate(layout,container,false);
-		return v;
+		return inflater.inflate(layout,container,false);
 
 	}
    

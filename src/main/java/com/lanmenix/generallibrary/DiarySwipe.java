@@ -125,7 +125,7 @@ public class DiarySwipe extends BaseActivity {
             			// this only finds the page if the adapter added its fragments under that
             			// tag. The cast relies on getFragments always putting DiaryFragment3 at
             			// index 2.
-            			Fragment fragment = (Fragment) getSupportFragmentManager().findFragmentByTag(
+            			Fragment fragment = getSupportFragmentManager().findFragmentByTag(
             					"android:switcher:" + pager.getId() + ":"+ pageAdapter.getItemId(position));
             			((DiaryFragment3) fragment).setScreen();
             		}
@@ -459,17 +459,17 @@ public class DiarySwipe extends BaseActivity {
 		
 		boolean changed;
 		if (worrybox()){
-			EditText diaryGroup = (EditText) findViewById(R.id.title);
-			String titleExtra = diaryGroup.getText().toString().toUpperCase();     
+			EditText editText = (EditText) findViewById(R.id.title);
+			String titleExtra = editText.getText().toString().toUpperCase();     
 		
-			diaryGroup = (EditText) findViewById(R.id.event);
-			String situationExtra = diaryGroup.getText().toString();    
+			editText = (EditText) findViewById(R.id.event);
+			String situationExtra = editText.getText().toString();    
 			
-			diaryGroup = (EditText) findViewById(R.id.listSteps);
-			String listStepsExtra = diaryGroup.getText().toString();
+			editText = (EditText) findViewById(R.id.listSteps);
+			String listStepsExtra = editText.getText().toString();
 
-    		diaryGroup = (EditText) findViewById(R.id.worryCopingEditBox);
-    		String worryCopingExtra = diaryGroup.getText().toString();
+    		editText = (EditText) findViewById(R.id.worryCopingEditBox);
+    		String worryCopingExtra = editText.getText().toString();
 
     		String titlePref = Utilities.getPrefs("title", this);
     		String situationPref = Utilities.getPrefs("worry", this);			
@@ -490,11 +490,11 @@ public class DiarySwipe extends BaseActivity {
 			}else changed = false;	
 			
 		}else if (happiness()){
-			EditText diaryGroup = (EditText) findViewById(R.id.event);
-			String situationExtra = diaryGroup.getText().toString();  
+			EditText editText = (EditText) findViewById(R.id.event);
+			String situationExtra = editText.getText().toString();  
 			
-			diaryGroup = (EditText) findViewById(R.id.affirmation);
-			String affirmationText = diaryGroup.getText().toString(); 
+			editText = (EditText) findViewById(R.id.affirmation);
+			String affirmationText = editText.getText().toString(); 
 			
 			Button todoListButton = (Button) findViewById(R.id.todoList);
     		String todoText = Utilities.getPrefs("todoListDiaryForm", this);
@@ -514,14 +514,14 @@ public class DiarySwipe extends BaseActivity {
 			}else changed = false;	
 			
 		}else if (stress()){
-			EditText diaryGroup = (EditText) findViewById(R.id.title);
-			String titleExtra = diaryGroup.getText().toString().toUpperCase();      
+			EditText editText = (EditText) findViewById(R.id.title);
+			String titleExtra = editText.getText().toString().toUpperCase();      
 
-			diaryGroup = (EditText) findViewById(R.id.listSteps);
-			String listStepsExtra = diaryGroup.getText().toString();
+			editText = (EditText) findViewById(R.id.listSteps);
+			String listStepsExtra = editText.getText().toString();
 			
-			diaryGroup = (EditText) findViewById(R.id.event);
-			String situationExtra = diaryGroup.getText().toString();    
+			editText = (EditText) findViewById(R.id.event);
+			String situationExtra = editText.getText().toString();    
 
 			Button todoListButton = (Button) findViewById(R.id.todoList);
     		String todoText = todoListButton.getText().toString();
@@ -529,8 +529,8 @@ public class DiarySwipe extends BaseActivity {
     		Button doneListButton = (Button) findViewById(R.id.doneList);
     		String doneText = doneListButton.getText().toString();
     		
-			diaryGroup = (EditText) findViewById(R.id.positives);
-			String positivesExtra = diaryGroup.getText().toString();			
+			editText = (EditText) findViewById(R.id.positives);
+			String positivesExtra = editText.getText().toString();			
 	
     		String situationPref = Utilities.getPrefs("event", this);			
     		String todoListPref = Utilities.getPrefs("todoList", this);			
@@ -569,20 +569,20 @@ public class DiarySwipe extends BaseActivity {
 			else changed = false;	
 	
 		}else{
-			EditText diaryGroup = (EditText) findViewById(R.id.title);
-			String titleExtra = diaryGroup.getText().toString().toUpperCase();      
+			EditText editText = (EditText) findViewById(R.id.title);
+			String titleExtra = editText.getText().toString().toUpperCase();      
 
-			diaryGroup = (EditText) findViewById(R.id.event);
-			String situationExtra = diaryGroup.getText().toString();    
+			editText = (EditText) findViewById(R.id.event);
+			String situationExtra = editText.getText().toString();    
 
-			diaryGroup = (EditText) findViewById(R.id.thoughts);
-			String thoughtsExtra = diaryGroup.getText().toString();
+			editText = (EditText) findViewById(R.id.thoughts);
+			String thoughtsExtra = editText.getText().toString();
 			
-			diaryGroup = (EditText) findViewById(R.id.challenge);
-			String challengeExtra = diaryGroup.getText().toString();
+			editText = (EditText) findViewById(R.id.challenge);
+			String challengeExtra = editText.getText().toString();
 	
-			diaryGroup = (EditText) findViewById(R.id.positives);
-			String positivesExtra = diaryGroup.getText().toString();		
+			editText = (EditText) findViewById(R.id.positives);
+			String positivesExtra = editText.getText().toString();		
 
 			String titlePref = Utilities.getPrefs("title", this);			
 			String thoughtsPref = Utilities.getPrefs("thoughts", this); 

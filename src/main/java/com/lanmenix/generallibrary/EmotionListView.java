@@ -49,8 +49,7 @@ public class EmotionListView extends BaseListView {
 	
 	@Override
 	protected Class<?> classToReturn() {
-		Class<?> mClass = DiarySwipe.class;
-		return mClass;
+		return DiarySwipe.class;
 	}
 	
     @Override

@@ -90,7 +90,7 @@ public class ExampleListView extends BaseListView {
 	@Override
 	protected ArrayList<String> arrayList() {
 
-		ArrayList<String> CHALLENGES = new ArrayList<String> ();
+		ArrayList<String> allStatements = new ArrayList<String> ();
 		String[] statements = null;
 		
 		if(worrybox()) {
@@ -99,64 +99,64 @@ public class ExampleListView extends BaseListView {
 		else {
 			
 			// Category numbers 0–10 and 12–20 each pick a statement array. No branch handles 11.
-			if (category == 0) {
+			if (category == Constants.HAPPINESS_EXAMPLES) {
 				statements = 
 						getResources().getStringArray(R.array.happinessArray);
-			} else if (category==1) {
+			} else if (category==Constants.SELFESTEEM_EXAMPLES) {
 					statements = 
 							getResources().getStringArray(R.array.selfesteemArray);
-			} else if (category==2) {
+			} else if (category==Constants.COMPETENCE_EXAMPLES) {
 				statements = 
 						getResources().getStringArray(R.array.competenceArray);
-			} else if (category==3) {
+			} else if (category==Constants.RELATIONSHIPS_EXAMPLES) {
 				statements = 
 						getResources().getStringArray(R.array.relationshipsArray);
-			} else if (category==4) {
+			} else if (category==Constants.SOCIAL_EXAMPLES) {
 				statements = 
 						getResources().getStringArray(R.array.socialArray);
-			} else if (category==5) {
+			} else if (category==Constants.APPEARANCE_EXAMPLES) {
 				statements = 
 						getResources().getStringArray(R.array.appearanceArray);
-			} else if (category==6) {
+			} else if (category==Constants.COMPETITIVE_EXAMPLES) {
 				statements = 
 						getResources().getStringArray(R.array.competitiveArray);
-			} else if (category==7) {
+			} else if (category==Constants.SPIRITUAL_EXAMPLES) {
 				statements = 
 						getResources().getStringArray(R.array.spiritualArray);
-			} else if (category==8) {
+			} else if (category==Constants.CREATIVE_EXAMPLES) {
 				statements = 
 						getResources().getStringArray(R.array.creativeArray);
-			} else if (category==9) {
+			} else if (category==Constants.MOTIVATION_EXAMPLES) {
 				statements = 
 						getResources().getStringArray(R.array.motivationalArray);
-			} else if (category==10) {
+			} else if (category==Constants.PURPOSE_EXAMPLES) {
 				statements = 
 						getResources().getStringArray(R.array.purposeArray);
-			} else if (category==12) {
+			} else if (category==Constants.SPORTPSYCH_EXAMPLES) {
 				statements = 
 						getResources().getStringArray(R.array.sportpsychArray);
-			} else if (category==13) {
+			} else if (category==Constants.SPORTANXIETY_EXAMPLES) {
 				statements = 
 						getResources().getStringArray(R.array.sportanxietyArray);
-			} else if (category==14) {
+			} else if (category==Constants.SPORTNEGATIVITY_EXAMPLES) {
 				statements = 
 						getResources().getStringArray(R.array.sportnegativityArray);
-			} else if (category==15) {
+			} else if (category==Constants.SPORTDEMAND_EXAMPLES) {
 				statements = 
 						getResources().getStringArray(R.array.sportdemandArray);
-			} else if (category==16) {
+			} else if (category==Constants.SPORTINTENSITY_EXAMPLES) {
 				statements = 
 						getResources().getStringArray(R.array.sportintensityArray);
-			} else if (category==17) {
+			} else if (category==Constants.SPORTGENERALIZING_EXAMPLES) {
 				statements = 
 						getResources().getStringArray(R.array.sportgeneralizingArray);
-			} else if (category==18) {
+			} else if (category==Constants.SPORTMISTAKES_EXAMPLES) {
 				statements = 
 						getResources().getStringArray(R.array.sportmistakesArray);
-			} else if (category==19) {
+			} else if (category==Constants.SPORTEFFORT_EXAMPLES) {
 				statements = 
 						getResources().getStringArray(R.array.sporteffortArray);
-			} else if (category==20) {
+			} else if (category==Constants.SPORTCOMPARISON_EXAMPLES) {
 				statements = 
 						getResources().getStringArray(R.array.sportcomparisonArray);
 			}
@@ -173,12 +173,12 @@ public class ExampleListView extends BaseListView {
 				 titleStr+"categoryStatements", this); 
 		 ArrayList<String> customPrefsArray = Utilities.createArrayFromString(customPrefs);
 		 // Custom statements are added before the built-in examples, so they are listed first.
-		 CHALLENGES.addAll(customPrefsArray);
+		 allStatements.addAll(customPrefsArray);
 		 
 		ArrayList<String> examplesList = Utilities.createArrayFromStringList(statements);
-		CHALLENGES.addAll(examplesList);
+		allStatements.addAll(examplesList);
 
-		return CHALLENGES;
+		return allStatements;
 		}
 	
 	private void SaveSelections() {
