@@ -700,8 +700,7 @@ public class History extends BaseActivity implements View.OnClickListener{
 	{
 		String[] intensities = getResources().getStringArray(R.array.intensityArray);
 		ArrayList<String> arrayList = Utilities.createArrayFromStringList(intensities);
-		String sudsString = arrayList.get(suds);
-		return sudsString;
+		return arrayList.get(suds);
 	}
 
 	/**

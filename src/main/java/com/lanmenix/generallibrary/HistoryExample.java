@@ -225,7 +225,6 @@ public class HistoryExample extends BaseActivity
     @Override
     String getWebAddress()
     {
-        String address = "http://www.sample-publisher.example/articles_all.htm";
-        return address;   
+        return "http://www.sample-publisher.example/articles_all.htm";
     }
 }

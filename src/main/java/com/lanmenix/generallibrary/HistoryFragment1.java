@@ -35,9 +35,7 @@ public class HistoryFragment1 extends BaseFragment implements View.OnClickListen
 
         // attachToRoot is false because the returned view is attached by the fragment manager, not
         // by this call.
-        View v = inflater.inflate(layout, container, false);
-        
-        return v;
+        return inflater.inflate(layout, container, false);
     } 
    
     @Override

@@ -33,8 +33,7 @@ public class HistoryFragment5 extends BaseFragment implements View.OnClickListen
         // yields 0, which is not a layout id.
         int layout = getArguments().getInt(LAYOUT);
         // False because the fragment manager attaches the returned view itself.
-        View v = inflater.inflate(layout, container, false);
-        return v;
+        return inflater.inflate(layout, container, false);
     }
 
     @Override

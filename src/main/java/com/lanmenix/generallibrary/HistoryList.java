@@ -125,10 +125,10 @@ public class HistoryList extends BaseActivity implements View.OnClickListener
 		// Unknown or unset values (for example 0) are labelled LAST MONTH.
 		int dateChoice = Utilities.getIntPrefs("dateChoice", HistoryList.this);
 		String dateString = "";
-	    if (dateChoice == 2) dateString = "LAST WEEK";
-	    else if (dateChoice == 4) dateString = "ALL HISTORY";
-	    else if (dateChoice == 3) dateString = "LAST MONTH";
-	    else if (dateChoice == 1) dateString = "SELECTED DAY";
+	    if (dateChoice == WEEK) dateString = "LAST WEEK";
+	    else if (dateChoice == ALL) dateString = "ALL HISTORY";
+	    else if (dateChoice == ENTRY_MONTH) dateString = "LAST MONTH";
+	    else if (dateChoice == DAY) dateString = "SELECTED DAY";
 		else if (dateChoice == 5) dateString = "SEARCH";
 	    else dateString = "LAST MONTH";
 		Utilities.showToastText(HistoryList.this, dateString);
@@ -613,15 +613,13 @@ public class HistoryList extends BaseActivity implements View.OnClickListener
 		    int date = cal.get(Calendar.DAY_OF_MONTH);
 
 			String strMonth = Utilities.getMonth(month);
-		    String dateString = strMonth + " " + date + ", " + year; 
-		    return dateString;
+		    return strMonth + " " + date + ", " + year; 
 		}
 	
 	private String getSuds(int sudsData)
 	{
 		ArrayList<String> arrayList = Utilities.createArrayFromStringList(suds);    
-		String sudsString = arrayList.get(sudsData);
-    	return sudsString;
+    	return arrayList.get(sudsData);
 	}
 
 

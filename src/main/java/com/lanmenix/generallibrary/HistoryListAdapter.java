@@ -9,6 +9,7 @@ import android.content.res.Configuration;
 import android.database.DataSetObserver;
 import android.graphics.Color;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,8 +56,7 @@ public class HistoryListAdapter implements ListAdapter {
 	public int getDeviceSize(){
 		int deviceSize = 0;
 
-		if(deviceSize!=0);
-		else if((context.getResources().getConfiguration().screenLayout& Configuration.SCREENLAYOUT_SIZE_MASK)==
+		if((context.getResources().getConfiguration().screenLayout& Configuration.SCREENLAYOUT_SIZE_MASK)==
 				Configuration.SCREENLAYOUT_SIZE_XLARGE){
 			deviceSize = XLARGE;
 
@@ -95,8 +95,7 @@ public class HistoryListAdapter implements ListAdapter {
 	public int getDeviceWidth() {
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-		int width = displaymetrics.widthPixels;
-		return width;
+		return displaymetrics.widthPixels;
 	}
 
 	public HistoryListAdapter(Context ctx) {
@@ -130,14 +129,13 @@ public class HistoryListAdapter implements ListAdapter {
 		cal.setTimeInMillis(System.currentTimeMillis());
 		long endDate = cal.getTimeInMillis();
 		ArrayList<DiaryEntry> entryList;
-		if(choice==4){
-			boolean worrybox = worrybox();
-			if(worrybox && current) {
+		if(choice==ALL){
+			if(worrybox() && current) {
 				// The upper bound is far beyond any millisecond timestamp, so this range covers
 				// every stored entry.
 				entryList = dataBase.getWorryRecord(order, 0, 99999999999999999L);
 			}else entryList = dataBase.getRecord(order, 0, 99999999999999999L);
-		} else if(choice==2) {
+		} else if(choice==WEEK) {
 			// Seven days is 604,800,000 ms, which still fits in an int. Any window longer than 24
 			// days would need a long suffix here.
 			long startDate = endDate - (7 * 24 * 60 * 60 * 1000);
@@ -145,7 +143,7 @@ public class HistoryListAdapter implements ListAdapter {
 				entryList = dataBase.getWorryRecord(order, startDate, endDate);
 			} else
 				entryList = dataBase.getRecord(order, startDate, endDate);
-		}else if(choice==1){
+		}else if(choice==DAY){
 			long startDate = dateInMillis;
 			// One day is 86,400,000 ms. This window starts at the stored dateInMillis, not at now.
 			long endDate1 = startDate + (24*60*60*1000);
@@ -154,7 +152,7 @@ public class HistoryListAdapter implements ListAdapter {
 				entryList = dataBase.getWorryRecord(order, startDate, endDate1);
 			else
 				entryList = dataBase.getRecord(order, startDate, endDate1);
-		} else if(choice==5){
+		} else if(choice==SEARCH){
 			String searchStr = Utilities.getPrefs("search", context);
 			String category = Utilities.getPrefs("searchSpinner", context);
 			if(worrybox()&& current)
@@ -281,8 +279,7 @@ public class HistoryListAdapter implements ListAdapter {
 				image.setVisibility(View.VISIBLE);
 
 			} else if(!stress()){
-				// Size 1 is SMALL.
-				if((getDeviceSize()==1)&&(Settings.frame(context).equals("1"))) {
+				if((getDeviceSize()==SMALL)&&(Settings.frame(context).equals("1"))) {
 					llTable.setPadding(10, 0, 10, 10);
 				}
 				setCustomizing(iv, tv2, text);
@@ -293,11 +290,11 @@ public class HistoryListAdapter implements ListAdapter {
 				lv.setPadding(0, 15, 0, 15);
 
 				final TableLayout tl=new TableLayout(context);
-				tl.setGravity(1);
+				tl.setGravity(Gravity.CENTER_HORIZONTAL);
 				tl.setBackgroundResource(R.drawable.historybottomline);
 				LayoutInflater inflater = ((Activity) context).getLayoutInflater();
 				final TextView tv3 = (TextView) inflater.inflate(R.layout.listviewhistory3,null);
-				tv3.setGravity(1);
+				tv3.setGravity(Gravity.CENTER_HORIZONTAL);
 				iv.setBackgroundResource(R.drawable.notebackground);
 				tv2.setPadding(50, 50, 50, 50);
 			}
@@ -332,7 +329,7 @@ public class HistoryListAdapter implements ListAdapter {
 
 			// A transparent cache color hint stops the list painting a solid color behind rows
 			// while it scrolls, so the custom background stays visible.
-			lv.setCacheColorHint(android.graphics.Color.argb(000, 000, 000, 000));
+			lv.setCacheColorHint(Color.TRANSPARENT);
 		}
 	}
 
@@ -933,7 +930,7 @@ public class HistoryListAdapter implements ListAdapter {
 
 				}
 
-				((HistoryList) context).startActivity(Intent.createChooser(sharingIntent, "Send using:"));
+				context.startActivity(Intent.createChooser(sharingIntent, "Send using:"));
 			}
 
 						
