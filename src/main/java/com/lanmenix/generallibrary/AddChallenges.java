@@ -241,8 +241,7 @@ public class AddChallenges extends BaseBeliefs
 	private int getCategory(String title) {
 		String[] stringList = getResources().getStringArray(R.array.examplesTitleArray); 
 		ArrayList<String> array = Utilities.createArrayFromStringList(stringList);
-		int index = array.indexOf(title);
-		return index;
+		return array.indexOf(title);
 	}
 	
 	private void addChallenge(int beliefId, String editTextChallenge) {
@@ -263,7 +262,7 @@ public class AddChallenges extends BaseBeliefs
 		// Checks belief map keys 0 to 30 for a case-insensitive match with the spinner text. It
 		// throws if none matches, so the spinner may only hold names present in getBeliefMap.
 		for (int i = 0; i < 31; i++){
-			if(spinnerBeliefString().equalsIgnoreCase((String) getBeliefMap().get(i))) {
+			if(spinnerBeliefString().equalsIgnoreCase(getBeliefMap().get(i))) {
 				return i;
 			}
 		}
@@ -297,50 +296,50 @@ public class AddChallenges extends BaseBeliefs
 	private ArrayList<String> arrayList(int category) {
 		String[] stringList = null;   
 		ArrayList<String> beliefList = new ArrayList<String>();
-		if (category == 11)
+		if (category == Constants.WORRY_EXAMPLES)
 			stringList = getResources().getStringArray(R.array.worryArray);
-		else if (category == 0)
+		else if (category == Constants.HAPPINESS_EXAMPLES)
 			stringList = getResources().getStringArray(R.array.happinessArray);
-		else if (category == 1)
+		else if (category == Constants.SELFESTEEM_EXAMPLES)
 			stringList = getResources().getStringArray(R.array.selfesteemArray);
-		else if (category == 1)
+		else if (category == Constants.SELFESTEEM_EXAMPLES)
 			stringList = getResources().getStringArray(R.array.selfesteemArray);
-		else if (category == 2)
+		else if (category == Constants.COMPETENCE_EXAMPLES)
 			stringList = getResources().getStringArray(R.array.competenceArray);
-		else if (category == 3)
+		else if (category == Constants.RELATIONSHIPS_EXAMPLES)
 			stringList = getResources().getStringArray(R.array.relationshipsArray);
-		else if (category == 4)
+		else if (category == Constants.SOCIAL_EXAMPLES)
 			stringList = getResources().getStringArray(R.array.socialArray);
-		else if (category == 5)
+		else if (category == Constants.APPEARANCE_EXAMPLES)
 			stringList = getResources().getStringArray(R.array.appearanceArray);
-		else if (category == 6)
+		else if (category == Constants.COMPETITIVE_EXAMPLES)
 			stringList = getResources().getStringArray(R.array.competitiveArray);
-		else if (category == 7)
+		else if (category == Constants.SPIRITUAL_EXAMPLES)
 			stringList = getResources().getStringArray(R.array.spiritualArray);
-		else if (category == 8)
+		else if (category == Constants.CREATIVE_EXAMPLES)
 			stringList = getResources().getStringArray(R.array.creativeArray);
-		else if (category == 9)
+		else if (category == Constants.MOTIVATION_EXAMPLES)
 			stringList = getResources().getStringArray(R.array.motivationalArray);
-		else if (category == 10)
+		else if (category == Constants.PURPOSE_EXAMPLES)
 			stringList = getResources().getStringArray(R.array.purposeArray);
 	
-		else if (category == 20)
+		else if (category == Constants.SPORTCOMPARISON_EXAMPLES)
 			stringList = getResources().getStringArray(R.array.sportcomparisonArray);
-		else if (category == 19)
+		else if (category == Constants.SPORTEFFORT_EXAMPLES)
 			stringList = getResources().getStringArray(R.array.sporteffortArray);
-		else if (category == 18)
+		else if (category == Constants.SPORTMISTAKES_EXAMPLES)
 			stringList = getResources().getStringArray(R.array.sportmistakesArray);
-		else if (category == 17)
+		else if (category == Constants.SPORTGENERALIZING_EXAMPLES)
 			stringList = getResources().getStringArray(R.array.sportgeneralizingArray);
-		else if (category == 16)
+		else if (category == Constants.SPORTINTENSITY_EXAMPLES)
 			stringList = getResources().getStringArray(R.array.sportintensityArray);
-		else if (category == 15)
+		else if (category == Constants.SPORTDEMAND_EXAMPLES)
 			stringList = getResources().getStringArray(R.array.sportdemandArray);
-		else if (category == 14)
+		else if (category == Constants.SPORTNEGATIVITY_EXAMPLES)
 			stringList = getResources().getStringArray(R.array.sportnegativityArray);
-		else if (category == 13)
+		else if (category == Constants.SPORTANXIETY_EXAMPLES)
 			stringList = getResources().getStringArray(R.array.sportanxietyArray);
-		else if (category == 12)
+		else if (category == Constants.SPORTPSYCH_EXAMPLES)
 			stringList = getResources().getStringArray(R.array.sportpsychArray);
 		
 

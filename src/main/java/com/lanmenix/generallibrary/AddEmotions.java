@@ -225,13 +225,13 @@ public class AddEmotions extends BaseActivity implements View.OnClickListener{
 	protected void openEmotionsDialog(String emotion, String emotionIntensity,
 			String emotionListTitle){
 		String emotionList = "";
-		String emotionsArrayList1 = "";
+		String emotionEntry = "";
 		final ArrayList<String> emotionsArrayList = new ArrayList<String> ();
 		emotionsArrayList.addAll(getEmotionsArray(emotionListTitle));
 		for(int i = 0; i < emotionsArrayList.size(); i++){
 			if(emotionsArrayList.size() > 0){
-				emotionsArrayList1 = emotionsArrayList.get(i);
-				emotionList = emotionList + "\n\n" + emotionsArrayList1;
+				emotionEntry = emotionsArrayList.get(i);
+				emotionList = emotionList + "\n\n" + emotionEntry;
 			}
 			else{
 				emotionList = emotionsArrayList.get(i);
@@ -285,9 +285,9 @@ public class AddEmotions extends BaseActivity implements View.OnClickListener{
 	/**
 	 * Case-insensitive match of the title against map values for keys 0 to 17.
 	 */
-	private int getEmotionId(String emotionList) {
+	private int getEmotionId(String emotionListTitle) {
 		for(int i=0; i<EMOTIONS_COUNT; i++) {
-			if(emotionList.equalsIgnoreCase(
+			if(emotionListTitle.equalsIgnoreCase(
 					getEmotionsMap().get(i))) {
 				return i;
 			}

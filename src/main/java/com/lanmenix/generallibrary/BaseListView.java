@@ -123,7 +123,7 @@ public abstract class BaseListView extends BaseActivity {
 			public void onClick(View v) {
 				if (dragListView()) {
 					// Reset: back to the default order.
-					Utilities.commitPrefs(Constants.SUGGESTIONS_ORDER, (String) null, BaseListView.this);
+					Utilities.commitPrefs(Constants.SUGGESTIONS_ORDER, null, BaseListView.this);
 					arrayList = arrayList();
 					loadList();
 				} else {

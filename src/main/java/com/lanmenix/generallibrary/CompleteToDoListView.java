@@ -131,9 +131,9 @@ public class CompleteToDoListView extends BaseListView{
                 // 5.
                 pointsText = (Utilities.formatList(getListChecked()) + pointsText);
                 int points = Utilities.createArrayFromString(pointsText).size();
-                String dateToday = Utilities.getDateString(dateInMillis);
+                String dateString = Utilities.getDateString(dateInMillis);
                 // The id is looked up by date string, so the write targets that day's points row.
-                pointsEntry.id = dataBase.getPointsID(dateToday);
+                pointsEntry.id = dataBase.getPointsID(dateString);
                 pointsEntry.date = Utilities.getDateString(dateInMillis);
                 pointsEntry.pointsText = pointsText;
                 pointsEntry.points = points;

@@ -52,9 +52,7 @@ public class DeleteChallengeListView extends BaseListView {
     @Override
     protected Class<?> classToReturn() {
 
-        Class<?> mClass = AddChallenges.class;
-
-        return mClass;
+        return AddChallenges.class;
     }
 
     @Override
@@ -170,7 +168,7 @@ public class DeleteChallengeListView extends BaseListView {
                     arrayList = arrayList();
                     loadList();
 
-                };
+                }
 
             }
         });

@@ -47,11 +47,7 @@ public class DeleteCustomEmotionsListView extends BaseListView {
     @Override
     protected Class<?> classToReturn() {
 
-        Class<?> mClass;
-
-        mClass = AddEmotions.class;
-
-        return mClass;
+        return AddEmotions.class;
     }
 
     @Override
@@ -139,7 +135,7 @@ public class DeleteCustomEmotionsListView extends BaseListView {
                     arrayList = arrayList();
                     loadList();
 
-                };
+                }
 
             }
         });

@@ -102,8 +102,7 @@ public class DeleteCustomPointsListView extends BaseListView {
 
     @Override
     protected Class<?> classToReturn() {
-        Class<?> mClass = AddCustomPoints.class;
-        return mClass;
+        return AddCustomPoints.class;
     }
 
     @Override

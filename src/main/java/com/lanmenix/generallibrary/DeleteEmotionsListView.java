@@ -40,8 +40,7 @@ public class DeleteEmotionsListView extends BaseListView {
 
     @Override
     protected Class<?> classToReturn() {
-        Class<?> mClass = DiarySwipe.class;
-        return mClass;
+        return DiarySwipe.class;
     }
 
     @Override

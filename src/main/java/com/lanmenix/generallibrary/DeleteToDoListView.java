@@ -31,8 +31,7 @@ public class DeleteToDoListView extends BaseListView {
 
     @Override
     protected Class<?> classToReturn() {
-        Class<?> mClass = ExampleList.class;
-        return mClass;
+        return ExampleList.class;
     }
 
     @Override
@@ -47,8 +46,6 @@ public class DeleteToDoListView extends BaseListView {
 
     @Override
     protected boolean saveAndValidate(ListView lv) {
-        boolean result = false;
-
         if (happiness()) {
             DiaryEntry entry = new DiaryEntry();
             diaryEntryId = Utilities.getLongPrefs("entryIdDiaryForm", this);
@@ -65,7 +62,7 @@ public class DeleteToDoListView extends BaseListView {
                 int duration = Toast.LENGTH_SHORT;
                 Toast toast = Toast.makeText(this, text, duration);
                 toast.show();
-                return result;
+                return false;
             } else {
                 dataBase.close();
             }

@@ -144,9 +144,9 @@ public class DoneListView extends BaseListView {
 
 		} 
 		
-		public List<String> getCustomList(String scoreType) {
+		public List<String> getCustomList(String list) {
 			// "a\nb" gives [a, b]. String.split drops trailing empty strings, so "a\n" gives [a].
-			String[] customArray = scoreType.split("\n");
+			String[] customArray = list.split("\n");
 			List<String> customList = new ArrayList<String>();
 			Collections.addAll(customList, customArray);
 			        return customList;

@@ -90,11 +90,11 @@ public class DragNDropListActivity extends BaseListView {
         // this layout.
         setContentView(R.layout.draglistview);
         loadList();
-        boolean reminderShow = Utilities.getBooleanPrefs("orderPointsReminder", this);
+        boolean noReminder = Utilities.getBooleanPrefs("orderPointsReminder", this);
 
         // The help dialog shows on every launch until "Don't Remind" stores orderPointsReminder as
         // true.
-        if(reminderShow!=true) {
+        if(noReminder!=true) {
            openDialog();
         }
         
@@ -155,11 +155,11 @@ public class DragNDropListActivity extends BaseListView {
 	
 	protected void openDialog() {
 		LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View layout1 = inflater.inflate(R.layout.dialog_terms, null);
-		TextView text = (TextView) layout1.findViewById(R.id.terms);
+		View layout = inflater.inflate(R.layout.dialog_terms, null);
+		TextView text = (TextView) layout.findViewById(R.id.terms);
 		text.setText(getString(R.string.orderpointshelp));
 	    AlertDialog.Builder builder = new AlertDialog.Builder(this);
-	    builder.setView(layout1);
+	    builder.setView(layout);
 	    builder.setTitle("CUSTOMIZING SUGGESTIONS");
 	    builder.setPositiveButton("OK",
 	            new DialogInterface.OnClickListener() {

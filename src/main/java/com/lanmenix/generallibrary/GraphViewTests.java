@@ -224,7 +224,6 @@ public class GraphViewTests extends BaseActivity implements View.OnClickListener
     @Override
     String getWebAddress()
     {
-        String address = "http://www.sample-publisher.example/articles_all.htm";
-        return address;   
+        return "http://www.sample-publisher.example/articles_all.htm";
     }
 }

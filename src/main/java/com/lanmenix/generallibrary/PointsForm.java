@@ -293,7 +293,7 @@ public class PointsForm extends BasePoints implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        super.onClick(v);;
+        super.onClick(v);
         int _id = v.getId();
         Intent intent;
         if (_id == R.id.btnEmail) {
@@ -609,16 +609,13 @@ public class PointsForm extends BasePoints implements View.OnClickListener {
 
                         }
                         if (i == 1) {
-                            String dateChoice = "week";
-                            sendEmail( dateChoice);
+                            sendEmail("week");
                         }
                         if (i == 2) {
-                            String dateChoice = "month";
-                            sendEmail( dateChoice);
+                            sendEmail("month");
                         }
                         if (i == 3) {
-                            String dateChoice = "all";
-                            sendEmail( dateChoice);
+                            sendEmail("all");
                         }
 
                     }
@@ -676,7 +673,7 @@ public class PointsForm extends BasePoints implements View.OnClickListener {
         TextView topGraphic = (TextView) findViewById(R.id.dayspoints);
         if (topGraphic != null) {
             // deviceSize 1 gets one extra leading blank line above the label.
-            if (deviceSize == 1) {
+            if (deviceSize == SMALL) {
                 topGraphic.setText("\n\nDay's Points:\n" + points);
             }
             else

@@ -345,9 +345,7 @@ public class SuggestionsList extends BaseActivity implements View.OnClickListene
 		{
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {
-				View view = super.getView(position, convertView, parent);
-
-				return view;
+				return super.getView(position, convertView, parent);
 			}
 		};
 		lv.setAdapter(adapter);
