@@ -31,7 +31,7 @@ public interface DataInterface {
 
     public ArrayList<String> fetchDates(long startDate, long endDate);
 
-    public ArrayList<DiaryEntry> getRecord(int type, long start, long end);
+    public ArrayList<DiaryEntry> getRecord(int order, long start, long end);
 
     public ArrayList<Object> getRecord(long dateInMillis);
 
@@ -39,13 +39,13 @@ public interface DataInterface {
 
     public ArrayList<Integer> fetchPoints(long startInMillis, long endInMillis);
 
-    public ArrayList<Integer> fetchPoints(String date);
+    public ArrayList<Integer> fetchPoints(String period);
 
     public ArrayList<Long> fetchDatesInMillis(long startDate, long endDate, String type, String column);
 
-    public ArrayList<Long> fetchDatesInMillis(String type, String orderBy, String order);
+    public ArrayList<Long> fetchDatesInMillis(String eventType, String sport, String period);
 
-    public ArrayList<Long> fetchDatesInMillisPoints(String date);
+    public ArrayList<Long> fetchDatesInMillisPoints(String period);
 
     public ArrayList<Long> fetchDatesInMillisPoints();
 
@@ -69,38 +69,38 @@ public interface DataInterface {
 
     public Cursor fetchAllNames();
 
-    public ArrayList<DiaryEntry> getRecordDiary(int condition, long start, long end);
+    public ArrayList<DiaryEntry> getRecordDiary(int order, long start, long end);
 
     public int getUserID(String name);
 
     public void createUser(String name);
 
-    public void saveScore(int scaleId, long dateInMillis, int score);
+    public void saveScore(int testId, long dateInMillis, int score);
     
-    public void saveScore(int scaleId, long dateInMillis, int score, String columnName);
+    public void saveScore(int testId, long dateInMillis, int score, String scaleName);
 
-    public void saveAnswer(int question, int answer, int scaleId);
+    public void saveAnswer(int question, int answer, int testId);
 
     /**
      * Returns the to-do text stored with the diary entry of this id.
      */
     public String getToDoList(long diaryEntryId);
 
-    public int fetchScore(String type, String id);
+    public int fetchScore(String scaleName, String id);
 
     public int fetchScore(String id);
 
-    public ArrayList<Integer> fetchScores(String str, String column, String dateOrder, String type);
+    public ArrayList<Integer> fetchScores(String scaleName, String eventType, String sport, String period);
 
-    public boolean getSuicideAnswer(int scaleId, int question);
+    public boolean getSuicideAnswer(int testId, int question);
 
     public Collection<? extends Question> getQuestionList(String scaleName);
 
     public int getQuestionsID(String scaleName);
 
-    public ArrayList<Integer> getAnsweredQuestion(int scaleId);
+    public ArrayList<Integer> getAnsweredQuestion(int testId);
 
-    public ArrayList<Question> getQuestionAnswerList(int scaleId, int order);
+    public ArrayList<Question> getQuestionAnswerList(int testId, int order);
 
     public int getScaleID(String scaleName);
 
@@ -108,9 +108,9 @@ public interface DataInterface {
 
     public int getScaleID(SQLiteDatabase db, String scaleName);
 
-    public ArrayList<DiaryEntry> getRecordBySearch(int worryConditions, String stringsearch, String search);
+    public ArrayList<DiaryEntry> getRecordBySearch(int order, String text, String category);
 
-    public ArrayList<DiaryEntry> getWorryRecord(int condition, long start, long end);
+    public ArrayList<DiaryEntry> getWorryRecord(int order, long start, long end);
 
     public ArrayList<DiaryEntry> getDeletedWorryRecord();
 

@@ -18,7 +18,7 @@ import com.flurry.android.FlurryAgent;
 
 public class QuestionActivity extends BaseActivity implements View.OnClickListener, RadioGroup.OnCheckedChangeListener{
 
-	protected Button b1;
+	protected Button backArrow;
 	protected int sum=1;
 	RadioButton rad1 = null;
 	RadioButton rad2 = null;
@@ -27,7 +27,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
 	RadioButton rad5 = null;
 	protected int number;
 	protected int indexSum;
-	protected TextView t1;
+	protected TextView txtQuestionNumber;
 	private int radioAnswer;
 	private Scale test;
 	private QuestionDisplay questionDisplay;
@@ -100,8 +100,8 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
 		if (testName.equalsIgnoreCase(PHQ_9)) {
 			rad5.setVisibility(View.GONE);
 		}
-		t1 = (TextView)findViewById(R.id.TextView02);
-		b1 = (Button)findViewById(R.id.btnBackArrow);
+		txtQuestionNumber = (TextView)findViewById(R.id.TextView02);
+		backArrow = (Button)findViewById(R.id.btnBackArrow);
 
 		questionDisplay = new QuestionDisplay(test);
 		questionDisplay.displayQuestion(indexSum, this);
@@ -110,13 +110,13 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
 		// Pruned questions count as already done, so numbering resumes past them. For example, 9
 		// questions with 6 left gives sum = 1 + 9 - 6 = 4, shown as "4 OF 9".
 		sum = sum + number - test.questionList.size();
-		t1.setText("QUESTION NUMBER IS: "+sum+" OF "+number);
+		txtQuestionNumber.setText("QUESTION NUMBER IS: "+sum+" OF "+number);
 		// Because sum was just set to 1 + (number - size), this difference is 1, so the back arrow
 		// starts hidden.
 		if ((sum-(number-test.questionList.size())<=1)){
-			b1.setVisibility(View.GONE);
+			backArrow.setVisibility(View.GONE);
 		} else {
-			b1.setVisibility(View.VISIBLE);
+			backArrow.setVisibility(View.VISIBLE);
 		}
 
 	}
@@ -159,12 +159,12 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
 		else {
 			questionDisplay.goBack(indexSum, this);
 			if (questionDisplay.getQuestionNumber() <=1){
-				b1.setVisibility(View.GONE);
+				backArrow.setVisibility(View.GONE);
 			} else {
-				b1.setVisibility(View.VISIBLE);
+				backArrow.setVisibility(View.VISIBLE);
 			}
 
-			t1.setText("QUESTION NUMBER IS: "+sum+" OF "+number);
+			txtQuestionNumber.setText("QUESTION NUMBER IS: "+sum+" OF "+number);
 		}
 	}
 
@@ -219,8 +219,8 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
 			sum++;
 			indexSum++;
 		} 
-		b1.setVisibility(View.VISIBLE);
-		t1.setText("QUESTION NUMBER IS: "+sum+" OF "+number);
+		backArrow.setVisibility(View.VISIBLE);
+		txtQuestionNumber.setText("QUESTION NUMBER IS: "+sum+" OF "+number);
 
 		questionDisplay.displayQuestion(indexSum, this);
 		} else {

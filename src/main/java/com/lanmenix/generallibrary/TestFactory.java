@@ -40,9 +40,8 @@ public class TestFactory {
 		return number;
 	}
 	static String[] getScaleArray(Context context){
-		String[] scaleArray = context.getResources().
+		return context.getResources().
 				getStringArray(R.array.testscales);
-		return scaleArray;
 	}
 
 

@@ -135,10 +135,10 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 		getWritableDatabase().delete(DIARY, "_id = ?", args(diaryEntryId));
 	}
 
-	/** Entries with start <= date <= end: newest first for type 1, oldest first for 2. */
+	/** Entries with start <= date <= end: newest first for order 1, oldest first for 2. */
 	@Override
-	public ArrayList<DiaryEntry> getRecord(int type, long start, long end) {
-		return diaryQuery("date BETWEEN ? AND ?", args(start, end), type);
+	public ArrayList<DiaryEntry> getRecord(int order, long start, long end) {
+		return diaryQuery("date BETWEEN ? AND ?", args(start, end), order);
 	}
 
 	/** The entries of the day that holds dateInMillis, oldest first. */
@@ -149,8 +149,8 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 	}
 
 	@Override
-	public ArrayList<DiaryEntry> getRecordDiary(int condition, long start, long end) {
-		return getRecord(condition, start, end);
+	public ArrayList<DiaryEntry> getRecordDiary(int order, long start, long end) {
+		return getRecord(order, start, end);
 	}
 
 	/**
@@ -158,9 +158,9 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 	 * matches every entry). Ordered as getRecord.
 	 */
 	@Override
-	public ArrayList<DiaryEntry> getRecordBySearch(int worryConditions, String stringsearch, String search) {
-		String pattern = "%" + escapeLike(stringsearch == null ? "" : stringsearch) + "%";
-		String[] columns = searchColumns(search);
+	public ArrayList<DiaryEntry> getRecordBySearch(int order, String text, String category) {
+		String pattern = "%" + escapeLike(text == null ? "" : text) + "%";
+		String[] columns = searchColumns(category);
 		StringBuilder where = new StringBuilder();
 		String[] whereArgs = new String[columns.length];
 		for (int i = 0; i < columns.length; i++) {
@@ -170,13 +170,13 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 			where.append("IFNULL(").append(columns[i]).append(", '') LIKE ? ESCAPE '\\'");
 			whereArgs[i] = pattern;
 		}
-		return diaryQuery(where.toString(), whereArgs, worryConditions);
+		return diaryQuery(where.toString(), whereArgs, order);
 	}
 
 	/** Current worries (not put away) with start <= date <= end, ordered as getRecord. */
 	@Override
-	public ArrayList<DiaryEntry> getWorryRecord(int condition, long start, long end) {
-		return diaryQuery("nohistory = 0 AND date BETWEEN ? AND ?", args(start, end), condition);
+	public ArrayList<DiaryEntry> getWorryRecord(int order, long start, long end) {
+		return diaryQuery("nohistory = 0 AND date BETWEEN ? AND ?", args(start, end), order);
 	}
 
 	@Override
@@ -282,17 +282,17 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 
 	/** Graph values for a period: "week", "month" (by day), "weekall", "monthall" (averaged). */
 	@Override
-	public ArrayList<Integer> fetchPoints(String date) {
+	public ArrayList<Integer> fetchPoints(String period) {
 		ArrayList<Integer> values = new ArrayList<Integer>();
-		series(POINTS, "points", null, null, date, values, new ArrayList<Long>());
+		series(POINTS, "points", null, null, period, values, new ArrayList<Long>());
 		return values;
 	}
 
 	/** The x-axis times of fetchPoints(period), one for each value. */
 	@Override
-	public ArrayList<Long> fetchDatesInMillisPoints(String date) {
+	public ArrayList<Long> fetchDatesInMillisPoints(String period) {
 		ArrayList<Long> dates = new ArrayList<Long>();
-		series(POINTS, "points", null, null, date, new ArrayList<Integer>(), dates);
+		series(POINTS, "points", null, null, period, new ArrayList<Integer>(), dates);
 		return dates;
 	}
 
@@ -353,29 +353,29 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 		}
 	}
 
-	/** Stores (or replaces) the answer of test instance scaleId to a question number. */
+	/** Stores (or replaces) the answer of test instance testId to a question number. */
 	@Override
-	public void saveAnswer(int question, int answer, int scaleId) {
+	public void saveAnswer(int question, int answer, int testId) {
 		ContentValues values = new ContentValues();
-		values.put("test_id", scaleId);
+		values.put("test_id", testId);
 		values.put("question", question);
 		values.put("answer", answer);
 		getWritableDatabase().insertWithOnConflict(ANSWERS, null, values, SQLiteDatabase.CONFLICT_REPLACE);
 	}
 
-	/** The numbers of the questions answered in test instance scaleId, lowest first. */
+	/** The numbers of the questions answered in test instance testId, lowest first. */
 	@Override
-	public ArrayList<Integer> getAnsweredQuestion(int scaleId) {
+	public ArrayList<Integer> getAnsweredQuestion(int testId) {
 		return column(getReadableDatabase().rawQuery("SELECT question FROM " + ANSWERS
-				+ " WHERE test_id = ? ORDER BY question", args(scaleId)), Integer.class);
+				+ " WHERE test_id = ? ORDER BY question", args(testId)), Integer.class);
 	}
 
-	/** The answers of test instance scaleId as Questions (number, answer), by number; order 2 reverses. */
+	/** The answers of test instance testId as Questions (number, answer), by number; order 2 reverses. */
 	@Override
-	public ArrayList<Question> getQuestionAnswerList(int scaleId, int order) {
+	public ArrayList<Question> getQuestionAnswerList(int testId, int order) {
 		ArrayList<Question> questions = new ArrayList<Question>();
 		Cursor c = getReadableDatabase().rawQuery("SELECT question, answer FROM " + ANSWERS
-				+ " WHERE test_id = ? ORDER BY question " + (order == 2 ? "DESC" : "ASC"), args(scaleId));
+				+ " WHERE test_id = ? ORDER BY question " + (order == 2 ? "DESC" : "ASC"), args(testId));
 		try {
 			while (c.moveToNext()) {
 				Question question = new Question(c.getInt(0), null);
@@ -390,31 +390,31 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 
 	/** True when the answer to that question is any but the first choice (answers count from 1). */
 	@Override
-	public boolean getSuicideAnswer(int scaleId, int question) {
+	public boolean getSuicideAnswer(int testId, int question) {
 		return DatabaseUtils.longForQuery(getReadableDatabase(), "SELECT IFNULL(MAX(answer), 0) FROM "
-				+ ANSWERS + " WHERE test_id = ? AND question = ?", args(scaleId, question)) > 1;
+				+ ANSWERS + " WHERE test_id = ? AND question = ?", args(testId, question)) > 1;
 	}
 
 	@Override
-	public void saveScore(int scaleId, long dateInMillis, int score) {
-		saveScore(scaleId, dateInMillis, score, null);
+	public void saveScore(int testId, long dateInMillis, int score) {
+		saveScore(testId, dateInMillis, score, null);
 	}
 
-	/** Stores a score of test instance scaleId under the scale name columnName. */
+	/** Stores a score of test instance testId under the scale name scaleName. */
 	@Override
-	public void saveScore(int scaleId, long dateInMillis, int score, String columnName) {
+	public void saveScore(int testId, long dateInMillis, int score, String scaleName) {
 		ContentValues values = new ContentValues();
-		values.put("test_id", scaleId);
-		values.put("scalename", columnName);
+		values.put("test_id", testId);
+		values.put("scalename", scaleName);
 		values.put("datemillis", dateInMillis);
 		values.put("score", score);
 		getWritableDatabase().insert(SCORES, null, values);
 	}
 
-	/** The latest score of test instance id under scale name type, 0 when none. */
+	/** The latest score of test instance id under scale name scaleName, 0 when none. */
 	@Override
-	public int fetchScore(String type, String id) {
-		return latestScore("scalename = ? AND test_id = ?", type, id);
+	public int fetchScore(String scaleName, String id) {
+		return latestScore("scalename = ? AND test_id = ?", scaleName, id);
 	}
 
 	/** The latest score of test instance id, 0 when none. */
@@ -429,29 +429,29 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 	}
 
 	/**
-	 * Graph values of the scores stored under scale name str for the period dateOrder ("week",
-	 * "month", "weekall", "monthall"). column and type (sport diary filters) are not kept with
+	 * Graph values of the scores stored under scale name scaleName for the period ("week",
+	 * "month", "weekall", "monthall"). eventType and sport (sport diary filters) are not kept with
 	 * scores and are ignored.
 	 */
 	@Override
-	public ArrayList<Integer> fetchScores(String str, String column, String dateOrder, String type) {
+	public ArrayList<Integer> fetchScores(String scaleName, String eventType, String sport, String period) {
 		ArrayList<Integer> values = new ArrayList<Integer>();
-		series(SCORES, "score", "scalename = ?", new String[]{str}, type, values, new ArrayList<Long>());
+		series(SCORES, "score", "scalename = ?", new String[]{scaleName}, period, values, new ArrayList<Long>());
 		return values;
 	}
 
 	/**
-	 * The x-axis times of the scores for the period order (of any scale; this app stores scores
-	 * under one name). type and orderBy are sport diary filters not kept with scores.
+	 * The x-axis times of the scores for the period (of any scale; this app stores scores
+	 * under one name). eventType and sport are sport diary filters not kept with scores.
 	 */
 	@Override
-	public ArrayList<Long> fetchDatesInMillis(String type, String orderBy, String order) {
+	public ArrayList<Long> fetchDatesInMillis(String eventType, String sport, String period) {
 		ArrayList<Long> dates = new ArrayList<Long>();
-		series(SCORES, "score", null, null, order, new ArrayList<Integer>(), dates);
+		series(SCORES, "score", null, null, period, new ArrayList<Integer>(), dates);
 		return dates;
 	}
 
-	/** The times of the scores with start <= time <= end; type and column are as above. */
+	/** The times of the scores with start <= time <= end; type and column are ignored filters as above. */
 	@Override
 	public ArrayList<Long> fetchDatesInMillis(long startDate, long endDate, String type, String column) {
 		return column(getReadableDatabase().query(SCORES, new String[]{"datemillis"}, "datemillis BETWEEN ? AND ?",
